@@ -1,0 +1,18 @@
+package com.minetra.smarthome.android.device;
+
+import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
+import com.minetra.smarthome.android.device.bean.GroupShareUserInfoBean;
+
+import java.util.List;
+
+/**
+ * Share list screen. Each show method receives the list plus whether its section should be
+ * visible.
+ */
+public interface IDeviceShareView {
+    boolean getDeleteState();
+
+    void isShowGroupShareData(List<GroupShareUserInfoBean> list, boolean isVisible);
+
+    void  isShowShareData(List<SharedUserInfoBean> list, boolean isVisible);
+}

@@ -1,0 +1,30 @@
+package com.minetra.smarthome.android.family.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.minetra.smarthome.android.R;
+
+public class FamilyIndexItem_ViewBinding implements Unbinder {
+  private FamilyIndexItem target;
+
+  public FamilyIndexItem_ViewBinding(FamilyIndexItem target, View source) {
+    this.target = target;
+
+    // Fails when binding unless source contains a TextView with this id.
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.recycler_family_item_name, "field 'nameTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FamilyIndexItem target = this.target;
+    // Guards against a second unbind on the same binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameTv = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.minetra.smarthome.android.smart;
+
+public interface IChooseTermView {
+    void setAdapter();
+}
