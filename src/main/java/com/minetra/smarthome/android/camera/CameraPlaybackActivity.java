@@ -700,7 +700,7 @@ public class CameraPlaybackActivity extends Activity implements OnP2PCameraListe
             public void OnBarMoveFinish(long leftTime, long rightTime, long xTime) {
                 L.d("执行到这", "当前时刻==" + String.valueOf(xTime) + "开始时刻==" + String.valueOf(leftTime) + "结束时刻==" + String.valueOf(rightTime));
                 setViewVisible(mCameraPro);
-                if (mNoCameraTip.getVisibility() != View.VISIBLE || !mNoCameraTip.getText().toString().equals(R.string.day_no_video))
+                if (mNoCameraTip.getVisibility() != View.VISIBLE || !mNoCameraTip.getText().toString().equals(getString(R.string.day_no_video)))
                     startPlayback(xTime);
 
             }

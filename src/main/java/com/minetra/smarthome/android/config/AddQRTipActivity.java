@@ -185,8 +185,12 @@ public class AddQRTipActivity extends MyBaseActivity implements IAddQRTipView, I
     @Override
     public void onQRCodeSuccess(String qrcodeUrl) {
         L.d("执行到这", qrcodeUrl);
-        // A 300 by 300 pixel bitmap, shown on the first tap of mNext.
+        // A 300 by 300 pixel bitmap, shown on the first tap of mNext, or at once if that tap came
+        // first.
         bitmapQR = QRCodeUtil.createQRCodeBitmap(qrcodeUrl,300,300);
+        if (!isFirst) {
+            mQRImage.setImageBitmap(bitmapQR);
+        }
     }
 
     @Override

@@ -56,13 +56,13 @@ public class AddTimingActivity extends MyBaseActivity implements IAddTimingView 
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_add_timing);
         instance = this;
-        // -1 is the "no group" sentinel. Device mode takes deviceId and dpID, with dpID defaulting
-        // to 1. Group mode uses the group id as paramID and leaves dpID at 0.
+        // -1 is the "no group" sentinel. Device mode takes deviceId, group mode uses the group id
+        // as paramID. dpID defaults to 1, the dp TimingEditActivity saves group timers under.
         groupId = getIntent().getLongExtra("groupId", -1);
+        dpID = getIntent().getIntExtra("dpID", 1);
         if (groupId == -1) {
             devId = getIntent().getStringExtra("deviceId");
             paramID = devId;
-            dpID = getIntent().getIntExtra("dpID", 1);
         } else {
             paramID = String.valueOf(groupId);
         }
@@ -111,7 +111,6 @@ public class AddTimingActivity extends MyBaseActivity implements IAddTimingView 
 
     @Override
     public void setRecyclerViewAdapter(ArrayList<Timer> timerList) {
-        // In group mode dpID is still 0, so "0" is passed.
         mAddTimingpresenter.setAdapter(mTimingList, String.valueOf(dpID), timerList, isDeleteStatu);
     }
 

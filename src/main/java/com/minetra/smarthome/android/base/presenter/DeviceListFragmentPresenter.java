@@ -185,8 +185,15 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
         });
     }
 
+    /**
+     * The weather server's address: the "weather.server" system property, else R.string.weather_server.
+     */
+    public String getWeatherServer() {
+        return System.getProperty("weather.server", mActivity.getString(R.string.weather_server));
+    }
+
     public String getWeatherDataUrl(double latitude, double longitude, String lang) {
-        String url = "http://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&lang=" + lang + "&APPID=YOUR_OPENWEATHERMAP_APPID";
+        String url = getWeatherServer() + "/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&lang=" + lang + "&APPID=YOUR_OPENWEATHERMAP_APPID";
         return url;
     }
 
@@ -203,7 +210,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        mHandler.sendMessage(MessageUtil.getMessage(2, 2));
+                        // The weather block stays empty.
                         L.d("执行到这", "天气数据" + call + e);
                     }
 
@@ -232,7 +239,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
             // list, is caught below and leaves the view unchanged.
             List<WeatherBean> weatherBeans = FastJsonUtils.getBeanList(weatherDataBean.getWeather(), WeatherBean.class);
 
-            String mIconUrl = "https://openweathermap.org/themes/openweathermap/assets/vendor/owm/img/widgets/" + weatherBeans.get(0).getIcon() + ".png";
+            String mIconUrl = getWeatherServer() + "/themes/openweathermap/assets/vendor/owm/img/widgets/" + weatherBeans.get(0).getIcon() + ".png";
 
             // English shows the short "main" text with the level label before the speed. Chinese
             // shows the description with full-width commas replaced by two spaces and the label
@@ -295,8 +302,8 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Message codes: 1 is the weather body, 2 the group_no_dev toast (sent by sendGroupCommand
-        // and by a failed weather request), 3 a control error text, and 4 a successful
+        // Message codes: 1 is the weather body, 2 the group_no_dev toast (sent by sendGroupCommand),
+        // 3 a control error text, and 4 a successful
         // single-device command carrying its devId.
         switch (msg.what) {
             case 1:

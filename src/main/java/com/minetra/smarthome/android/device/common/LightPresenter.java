@@ -418,9 +418,11 @@ public class LightPresenter extends BasePresenter implements IDevListener {
             //维护模式：白光、彩光、场景
             if(dps.get(whiteModeDP)!=null){
                 whiteModeDPValue=String.valueOf(dps.get(whiteModeDP));
-            }else if(dps.get(colorModeDP)!=null){
+            }
+            if(dps.get(colorModeDP)!=null){
                 colorModeDPValue=String.valueOf(dps.get(colorModeDP));
-            }else if(dps.get(sceneModeDP)!=null){
+            }
+            if(dps.get(sceneModeDP)!=null){
                 sceneModeDPValue=String.valueOf(dps.get(sceneModeDP));
             }
         }
@@ -473,7 +475,8 @@ public class LightPresenter extends BasePresenter implements IDevListener {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 singleColorTextView.setText((progress==0?1:progress)+"%");
                 // This fires on every progress step, so dragging sends one command per step.
-                sendCommand(brightnessDP,getPercentToValue(brightMax,brightMin,progress));
+                brightnessDPValue=getPercentToValue(brightMax,brightMin,progress);
+                sendCommand(brightnessDP,brightnessDPValue);
                 L.d("执行到这","brightnessDP值"+getPercentToValue(brightMax,brightMin,progress));
             }
 

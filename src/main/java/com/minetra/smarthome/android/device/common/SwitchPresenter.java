@@ -160,7 +160,7 @@ public class SwitchPresenter extends BasePresenter implements IDevListener {
             mView.hideCountDownView();
         }
 
-        // mSwitchBean holds the locally requested state, which each tap flips before sending.
+        // mSwitchBean holds the switch state: reports set it, and each tap flips it before sending.
         mSwitchBean = new SwitchBean(open);
 
     }
@@ -227,7 +227,6 @@ public class SwitchPresenter extends BasePresenter implements IDevListener {
         if (mDownLatch != null) {
             return;
         }
-        mSwitchBean.setOpen(!mSwitchBean.isOpen());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -327,6 +326,7 @@ public class SwitchPresenter extends BasePresenter implements IDevListener {
         // Only DPs present in the report are applied. A partial report leaves the other views as
         // they are.
         if (jsonObject.get(switchDP) != null) {
+            mSwitchBean.setOpen((boolean) jsonObject.get(switchDP));
             if ((boolean) jsonObject.get(switchDP)) {
                 mView.showOpenView();
             } else {

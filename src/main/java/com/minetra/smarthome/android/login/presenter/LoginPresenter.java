@@ -165,7 +165,11 @@ public class LoginPresenter extends BasePresenter {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
-            api.sendReq(req);
+            if (!api.sendReq(req)) {
+                // No WeChat app took the request, so no answer will come to hide the loading dialog.
+                ProgressUtil.hideLoading();
+                ToastUtil.showToast(mContext, R.string.login_wechat_failed);
+            }
             return;
         }
 

@@ -1,0 +1,10 @@
+// Stands in for the Tuya SDK callback interface com.tuya.smart.home.sdk.callback.ITuyaMemberResultCallback.
+package com.tuya.smart.home.sdk.callback;
+
+import com.tuya.smart.home.sdk.bean.MemberBean;
+
+public interface ITuyaMemberResultCallback {
+    void onSuccess(MemberBean bean);
+
+    void onError(String errorCode, String errorMsg);
+}
