@@ -191,7 +191,8 @@ public class ECBindActivity extends MyBaseActivity implements IECBindView {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // Stops the activator and the ticks before the views are unbound.
         mECBindPresenter.onDestroy();
+        super.onDestroy();
     }
 }

@@ -69,6 +69,11 @@ public class HomeActivity extends BaseActivity implements IHomeView {
         mFragments.add(PersonalCenterFragment.newInstance());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : mFragments) {
+            // The singleton tabs may still sit in an earlier home screen that is closing; they move
+            // here.
+            if (fragment.isAdded() && fragment.getFragmentManager() != getSupportFragmentManager()) {
+                fragment.getFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+            }
             transaction.add(R.id.fl_home_content, fragment);
         }
         transaction.commitNow();

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.minetra.smarthome.android.base.activity.HomeActivity;
+
 /**
  * Opens screens. The anim argument names a screen transition; the app ships no transition
  * animations, so every value gives the platform default. finish = true closes the calling screen
  * after starting the new one.
  */
 public class ActivityUtils {
-    private static final String HOME_ACTIVITY = "com.minetra.smarthome.android.base.activity.HomeActivity";
-
     public static void startActivityForResult(Activity activity, Intent intent, int requestCode, int anim, boolean finish) {
         activity.startActivityForResult(intent, requestCode);
         if (finish) {
@@ -35,8 +35,7 @@ public class ActivityUtils {
      * are closed and Back from home leaves the app.
      */
     public static void gotoHomeActivity(Context context) {
-        Intent intent = new Intent();
-        intent.setClassName(context, HOME_ACTIVITY);
+        Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }

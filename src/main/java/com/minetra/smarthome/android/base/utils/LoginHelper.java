@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.minetra.smarthome.android.base.activity.RegisterOrLoginActivity;
 import com.minetra.smarthome.android.base.app.Constant;
 
 /**
  * Start and end of a signed-in session on the app side.
  */
 public class LoginHelper {
-    private static final String LOGIN_ENTRY = "com.minetra.smarthome.android.base.activity.RegisterOrLoginActivity";
-
     /**
      * Called once a session exists (after a login, or at start when a user is still signed in).
      * The home screen loads all session data itself, so there is nothing to prepare here.
@@ -28,8 +27,7 @@ public class LoginHelper {
     public static void reLogin(Context context, boolean expired) {
         ProgressUtil.hideLoading();
         Constant.finishActivity();
-        Intent intent = new Intent();
-        intent.setClassName(context, LOGIN_ENTRY);
+        Intent intent = new Intent(context, RegisterOrLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }

@@ -90,9 +90,9 @@ public class RoomManagerActivity extends MyBaseActivity implements IRoomManagerV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the request code is checked, so the list reloads even when the add screen was left
-        // with back.
-        if (requestCode == 1) {
+        // Only the request code is checked, so the list reloads even when the add or settings
+        // screen was left with back.
+        if (requestCode == 1 || requestCode == 2) {
             L.d("RoomManagerActivity", "执行到这里啦");
             mRoomManagerPresenter.queryRoomList();
         }

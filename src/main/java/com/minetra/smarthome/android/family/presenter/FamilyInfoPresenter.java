@@ -101,8 +101,8 @@ public class FamilyInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Only the name changes. Longitude, latitude and place name are resent from mHomeBean. On
-     * success only the view is updated, and mHomeBean keeps the name it was loaded with.
+     * Only the name changes. Longitude, latitude and place name are resent from mHomeBean, which
+     * takes the new name on success.
      */
     public void updateHomeName(String familyName) {
         mFamilyInfoModel.updateHome(mIFamilyInfoView.getHomeId(),
@@ -117,6 +117,7 @@ public class FamilyInfoPresenter extends BasePresenter {
 
                     @Override
                     public void onSuccess() {
+                        mHomeBean.setName(familyName);
                         mIFamilyInfoView.setFamilyName(familyName);
                     }
                 });
@@ -148,6 +149,9 @@ public class FamilyInfoPresenter extends BasePresenter {
 
                     @Override
                     public void onSuccess() {
+                        mHomeBean.setGeoName(familyLocation);
+                        mHomeBean.setLat(latitude);
+                        mHomeBean.setLon(longitude);
                         // Only the display is shortened; the full address is what was saved. A
                         // 12-character address shows its first 10 characters followed by "...".
                         if (familyLocation.length() > 10) {
@@ -300,16 +304,17 @@ public class FamilyInfoPresenter extends BasePresenter {
      * @param id 成员id
      */
     public void removeMember(long id) {
-        // Success tells the view doRemoveView(true). Failure only shows a toast and does not call
-        // doRemoveView(false).
+        // Success checks the remaining homes and tells the view doRemoveView(true). Failure only
+        // shows a toast and does not call doRemoveView(false).
         TuyaHomeSdk.getMemberInstance().removeMember(id, new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-                ToastUtil.showToast(mIFamilyInfoView.getContext(), "2131624230,"+errorMsg);
+                ToastUtil.showToast(mIFamilyInfoView.getContext(), mIFamilyInfoView.getContext().getString(R.string.family_remove_member_failure) + ": " + errorMsg);
             }
 
             @Override
             public void onSuccess() {
+                checkFamilyCount();
                 mIFamilyInfoView.doRemoveView(true);
             }
         });

@@ -33,7 +33,7 @@ public class MemberInfoPresenter extends BasePresenter {
         TuyaHomeSdk.getMemberInstance().removeMember(id, new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-                ToastUtil.showToast(mContext, "2131624230,"+errorMsg);
+                ToastUtil.showToast(mContext, mContext.getString(R.string.family_remove_member_failure) + ": " + errorMsg);
             }
 
             @Override

@@ -42,6 +42,7 @@ public class RoomManagerPresenter extends BasePresenter {
     public BaseRecyclerAdapter<RoomBean> adapter;//recycler的适配器
     public List<Long> roomIDs = new ArrayList<>();//房间列表id
     public ItemTouchHelper.Callback callback;//recycler拖移控制器
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * Starts the room query at once, so mView.getHomeId() must already return the right home when
@@ -96,8 +97,11 @@ public class RoomManagerPresenter extends BasePresenter {
         // helper receives. In the other order the helper would get the previous callback, or null
         // on the first call.
         setIsMove(isMoveItem);
-        //新建实例
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        //新建实例, replacing the helper of the previous adapter
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(callback);
         //附加到RecycleView
         itemTouchHelper.attachToRecyclerView(recycler);
 
@@ -239,6 +243,7 @@ public class RoomManagerPresenter extends BasePresenter {
      * 房间id列表
      */
     public List<Long> getIdList() {
+        roomIDs = new ArrayList<>();
         for (int i = 0; i < roomBeans.size(); i++) {
             roomIDs.add(roomBeans.get(i).getRoomId());
         }

@@ -449,9 +449,10 @@ public class DevSupportBrandPresenter extends BasePresenter {
     public void goDeviceInfoActivity() {
         Intent intent = new Intent(mContext, DeviceDetailsActivity.class);
         // This screen receives the id under "deviceId", not "devId", together with the bean
-        // serialised back to JSON.
+        // serialised back to JSON. Without a bean (no sender passes one here) it reads the device
+        // from the SDK by id.
         intent.putExtra("deviceId", devId);
-        intent.putExtra("isNetwork", isNetwork);
+        intent.putExtra("isNetwork", isNetwork || mDevBean == null);
         intent.putExtra("devBean", JSON.toJSONString(mDevBean));
         ActivityUtils.startActivity((Activity) mContext, intent, 0, false);
     }

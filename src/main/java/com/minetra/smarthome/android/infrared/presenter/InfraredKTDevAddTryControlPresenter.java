@@ -249,13 +249,14 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
 
 
     /**
-     * This only moves the counter shown in the view; remote_index is not changed here. currentNum
-     * keeps growing past the list size. For example, with 3 indexes it becomes 4, 5 and so on, and
-     * each press shows the toast.
+     * Moves to the next candidate remote and the counter shown in the view. currentNum keeps
+     * growing past the list size. For example, with 3 indexes it becomes 4, 5 and so on, and each
+     * press shows the toast.
      */
     public void plusTryControl(){
         currentNum +=1;
         if(currentNum<=remoteIndexBeanList.size()){
+            remote_index = remoteIndexBeanList.get(currentNum-1).getremote_index();
             mView.setNextText(currentNum,remoteIndexBeanList.size());
         }else {
             ToastUtil.showToast(mContext, R.string.try_control_no_next);

@@ -165,11 +165,7 @@ public class LoginPresenter extends BasePresenter {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
-            if (!api.sendReq(req)) {
-                // No WeChat app took the request, so no answer will come to hide the loading dialog.
-                ProgressUtil.hideLoading();
-                ToastUtil.showToast(mContext, R.string.login_wechat_failed);
-            }
+            api.sendReq(req);
             return;
         }
 
