@@ -16,8 +16,12 @@ public class MyBaseActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarMode(this, true, R.color.white);
+        setStatusBar();
         super.onCreate(savedInstanceState);
+    }
+
+    protected void setStatusBar() {
+        StatusBarUtil.setStatusBarMode(this, true, R.color.white);
     }
 
     @Override

@@ -1070,10 +1070,6 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     }
 
     public void removeListrner(HomeBean bean) {
-        // With no current home (none chosen yet) there is nothing to remove.
-        if (bean == null) {
-            return;
-        }
         removeHomeStatusChangeListener(bean);
         removeHomeDeviceStatusChangeListener(bean);
     }
@@ -1382,13 +1378,11 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     }
 
     private void networkTip(boolean isAvailable, int resId) {
-        // When the network returns, the current home (if any) is reloaded. When it drops, only the
-        // flag and the tip change, and the lists stay as they are.
+        // When the network returns, the current home is reloaded. When it drops, only the flag and
+        // the tip change, and the lists stay as they are.
         if (isAvailable) {
             mView.hideNetWorkTipView();
-            if (FamilyManager.getInstance().getCurrentHome() != null) {
-                getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-            }
+            getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
         } else {
             isNetwork = false;
             mView.showNetWorkTipView(resId);

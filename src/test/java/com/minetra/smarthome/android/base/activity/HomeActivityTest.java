@@ -126,19 +126,16 @@ public class HomeActivityTest {
         HomeBean flat = createHome("Flat", 121.47, 31.23, "Kitchen");
         String socket = pair(flat, "cz", null);
         HomeActivity home = startHome();
-        View row = deviceList(home).getChildAt(0);
-        assertEquals("Off", ((TextView) row.findViewById(R.id.tv_room)).getText().toString());
+        assertEquals("Off", firstRowState(home));
 
-        row.findViewById(R.id.iv_device_switch).performClick();
-        for (int i = 0; i < 100 && !Boolean.TRUE.equals(TuyaCloud.get().dps(socket).get("1")); i++) {
+        deviceList(home).getChildAt(0).findViewById(R.id.iv_device_switch).performClick();
+        // The command goes out on its own thread; its answer comes back through the main looper.
+        for (int i = 0; i < 100 && !"On".equals(firstRowState(home)); i++) {
             Thread.sleep(20);
             idle();
         }
-        idle();
         assertEquals(Boolean.TRUE, TuyaCloud.get().dps(socket).get("1"));
-        // The row as bound now (a change animation may still show the old one beside it).
-        row = deviceList(home).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("On", ((TextView) row.findViewById(R.id.tv_room)).getText().toString());
+        assertEquals("On", firstRowState(home));
     }
 
     @Test
@@ -362,6 +359,12 @@ public class HomeActivityTest {
             }
         }
         throw new AssertionError("no page " + pager.getCurrentItem());
+    }
+
+    /** The on/off text of the first row as bound now (a change animation may still show the old row beside it). */
+    private static String firstRowState(HomeActivity home) {
+        View row = deviceList(home).findViewHolderForAdapterPosition(0).itemView;
+        return ((TextView) row.findViewById(R.id.tv_room)).getText().toString();
     }
 
     /** The names of the rows on the room page on show; none when it shows the "no devices" view. */
