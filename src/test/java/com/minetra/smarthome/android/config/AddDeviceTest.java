@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,12 +58,8 @@ public class AddDeviceTest {
 
     @Before
     public void setUp() throws Exception {
-        TuyaCloud.reset();
         // The pairing steps come at the next idle.
         TuyaCloud.get().setPairingStepMillis(0);
-        Field instance = FamilyManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         TuyaCloud.get().addAccount("86", "13800000007", "secret123");
         TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", "13800000007", "secret123", new ILoginCallback() {
             @Override

@@ -33,7 +33,6 @@ public class FamilyAddActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshInstall();
         signIn("13800000001");
     }
 

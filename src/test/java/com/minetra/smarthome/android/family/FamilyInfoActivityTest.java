@@ -37,7 +37,6 @@ public class FamilyInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshInstall();
         signIn("13800000001");
     }
 

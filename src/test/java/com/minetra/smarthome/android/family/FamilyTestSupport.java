@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.minetra.smarthome.android.R;
-import com.minetra.smarthome.android.base.fragment.DeviceListFragment;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
@@ -39,13 +38,6 @@ final class FamilyTestSupport {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Forgets the cloud, the selected home and an earlier test's home screen, as on a new install. */
-    static void freshInstall() throws Exception {
-        TuyaCloud.reset();
-        forgetFamilyManager();
-        DeviceListFragment.mDeviceListFragment = null;
     }
 
     /** Drops the FamilyManager singleton, as a restart of the app does; its storage stays. */

@@ -27,7 +27,6 @@ public class MemberActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshInstall();
         signIn("13800000001");
         TuyaCloud.get().addAccount("86", "13800000002", PASSWORD);
     }

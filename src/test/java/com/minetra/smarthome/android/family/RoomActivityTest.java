@@ -39,7 +39,6 @@ public class RoomActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshInstall();
         signIn("13800000001");
         home = createHome("Home", "Kitchen", "Study");
         TuyaCloud.get().pairWaitingDevice(home.getHomeId(), "dj");

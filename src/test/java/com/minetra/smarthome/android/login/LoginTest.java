@@ -32,7 +32,6 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
     private static final String HOME = "com.minetra.smarthome.android.base.activity.HomeActivity";
     private static final String PASSWORD = "secret123";
-
-    @Before
-    public void freshCloud() {
-        TuyaCloud.reset();
-    }
 
     // ------------------------------------------------------------------------------------------------ J4 register
 
