@@ -36,6 +36,12 @@ public class RunProgram {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView());
+            View confirm = dialog.findViewById(R.id.dialog_right_button);
+            if (confirm != null && confirm.getVisibility() == View.VISIBLE) {
+                System.out.println("== pressing: " + ((TextView) confirm).getText());
+                confirm.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         if (splash.isFinishing()) {
             System.out.println("== the screen has finished");
