@@ -16,6 +16,7 @@ public interface ITuyaCameraDevice {
 
     void publishCameraDps(String dpId, Object value);
 
+    /** One callback per dp; a null callback drops the dp's callback. */
     <T> void registorTuyaCameraDeviceControlCallback(String dpId, ITuyaCameraDeviceControlCallback<T> callback);
 
     void wirelessWake(String localKey, String devId);

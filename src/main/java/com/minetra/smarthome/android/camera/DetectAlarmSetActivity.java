@@ -386,5 +386,8 @@ public class DetectAlarmSetActivity extends MyBaseActivity {
         super.onDestroy();
         // Cleared so getInstance no longer returns a destroyed activity.
         instance = null;
+        for (String dpId : isRegistCommandList) {
+            mDeviceControl.registorTuyaCameraDeviceControlCallback(dpId, null);
+        }
     }
 }

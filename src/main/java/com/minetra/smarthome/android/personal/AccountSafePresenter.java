@@ -128,7 +128,7 @@ public class AccountSafePresenter extends BasePresenter {
                                 break;
                             case R.id.dialog_right_button:
 
-                                ProgressUtil.isShowLoading();
+                                ProgressUtil.showLoading(mContext, "");
                                 TuyaHomeSdk.getUserInstance().cancelAccount(new IResultCallback() {
                                     @Override
                                     public void onError(String code, String error) {

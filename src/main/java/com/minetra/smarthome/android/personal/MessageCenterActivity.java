@@ -233,12 +233,13 @@ public class MessageCenterActivity extends MyBaseActivity implements IMessageCen
                     familyMessageBeans.add(messageBeans.get(i));
                 }
             }
-            // The first non-empty load drives tab 0's display. Later loads refresh only through
-            // the pull-to-refresh branches or tab changes.
+            // The first non-empty load drives tab 0's display. Every load rebinds the page on show,
+            // whose adapter holds the lists just refilled.
             if (isFirst) {
                 isFirst = false;
                 select(0);
             }
+            updateView();
             // Only the first refreshing layout found is stopped and toasted. Each tab starts the
             // same full fetch.
             if (mAlarmRefresh.isRefreshing()) {

@@ -260,12 +260,12 @@ public class AutomationEditActivity extends MyBaseActivity implements IAutomatio
     }
 
     /**
-     * Known ranges get a named label: 00:00–24:00 is all day, 06:00–18:00 is daytime and
+     * Known ranges get a named label: 00:00–23:59 is all day, 06:00–18:00 is daytime and
      * 18:00–06:00 is night. Any other pair is shown as it is, for example "08:00 - 20:00".
      */
     public void setEffectiveTime(String start, String end) {
         if (start.equals("00:00")) {
-            if (end.equals("24:00")) {
+            if (end.equals("23:59")) {
                 mEffectiveTime.setText(R.string.all_day);
             } else {
                 mEffectiveTime.setText(start + " - " + end);

@@ -118,9 +118,8 @@ public class TimingActivity extends MyBaseActivity {
 
     @OnClick(R.id.tv_more)
     public void goNext(){
-        // The time string is hour:minute, e.g. "07:05" if the wheels are untouched or "7:5" after
-        // scrolling.
-        TimerRule rule = TimerRule.newInstance(loopsInt,selectedHour+":"+selectedMinute,currentDate);
+        // The time string is zero-padded hour:minute, e.g. "07:05".
+        TimerRule rule = TimerRule.newInstance(loopsInt,String.format("%02d:%02d",Integer.parseInt(selectedHour),Integer.parseInt(selectedMinute)),currentDate);
 
         mCondition = SceneCondition.createTimerCondition(loopsStr,getString(R.string.timing),"timer",rule);
         // The intent is only result data; the activity named in it is not started here.

@@ -1099,9 +1099,9 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
                     }
                 }
 
-                // Data point "134" is mirrored into the motion alarm switch of
+                // Data point "134", when reported, is mirrored into the motion alarm switch of
                 // DetectAlarmSetActivity while that screen has a live instance.
-                if (DetectAlarmSetActivity.getInstance() != null) {
+                if (DetectAlarmSetActivity.getInstance() != null && jsonObject.get("134") != null) {
                     if (DetectAlarmSetActivity.getInstance().mMoveAlarm.isChecked() != jsonObject.getBoolean("134")) {
                         DetectAlarmSetActivity.getInstance().mMoveAlarm.setChecked(jsonObject.getBoolean("134"));
                     }

@@ -120,6 +120,7 @@ public class PersonalInfoPresenter extends BasePresenter {
             case 6:
                 ToastUtil.showToast(mActivity, ((Result) msg.obj).error);
                 ProgressUtil.hideLoading();
+                break;
             case 4:
                 ToastUtil.shortToast(mActivity, R.string.exit_success);
             case 3:

@@ -877,6 +877,7 @@ public class CameraPanelPresenter extends BasePresenter implements OnP2PCameraLi
             mCameraP2P.removeOnP2PCameraListener();
             mCameraP2P.destroyCameraView();
         }
+        mTuyaDevice.onDestroy();
         TuyaSmartCameraP2PFactory.onDestroyTuyaSmartCamera();
     }
 

@@ -106,7 +106,8 @@ public class GroupDetailsPresenter extends BasePresenter{
             @Override
             public void onSuccess() {
                 ProgressUtil.hideLoading();
-                // The new name reaches the view only after the server confirms.
+                // The new name reaches the bean and the view only after the server confirms.
+                mGroupBean.setName(devName);
                 mView.updateGroupName(devName);
             }
         });

@@ -93,8 +93,8 @@ public class SetDeviceRoomPresenter extends BasePresenter {
     }
 
     /**
-     * -1 means no room has been selected yet. mRoomId is only set while a checked row is being
-     * bound.
+     * -1 means no room is selected. mRoomId is set while a checked row is being bound, and
+     * cleared when that row is unticked.
      */
     public long getRoomId() {
         if (mRoomId == -1) return -1;
@@ -207,6 +207,7 @@ public class SetDeviceRoomPresenter extends BasePresenter {
                     // any other row replaces the selection.
                     if (isCheck.contains(position)){ //存在
                         isCheck.clear();
+                        mRoomId = -1;
                     }else{
                         isCheck.clear();
                         isCheck.add(position);

@@ -132,10 +132,15 @@ public class DevSupportBrandPresenter extends BasePresenter {
                 try {
                     ResponseBean respBean = (ResponseBean) FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     GetTokenBean getTokenBean = FastJsonUtils.getSingleBean(respBean.getResult(), GetTokenBean.class);
-                    // This only stores the new tokens. Any later request and every intent built
-                    // below then carries them.
+                    // Stores the new tokens, which any later request and every intent built
+                    // below then carry, and asks for the brands again.
                     access_token = getTokenBean.getAccessToken();
                     refresh_token = getTokenBean.getRefreshToken();
+                    if (category_id.equals("1") && country_code.equals("CN")) {
+                        getBrandsCountryCode();
+                    } else {
+                        getDevBrands();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

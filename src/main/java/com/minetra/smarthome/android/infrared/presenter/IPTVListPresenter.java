@@ -113,14 +113,16 @@ public class IPTVListPresenter extends BasePresenter {
                 ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 break;
             }
-            // Only stores the new pair, so later requests and the extras passed to the next
-            // screens carry the refreshed tokens. If parsing fails, the old tokens are kept.
+            // Stores the new pair, so later requests and the extras passed to the next screens
+            // carry the refreshed tokens, and runs the chain again. If parsing fails, the old
+            // tokens are kept.
             case 1: {//刷新 token 的结果
                 try {
                     ResponseBean respBean = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     GetTokenBean getTokenBean = FastJsonUtils.getSingleBean(respBean.getResult(), GetTokenBean.class);
                     access_token = getTokenBean.getAccessToken();
                     refresh_token = getTokenBean.getRefreshToken();
+                    getProvinces();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -57,7 +57,7 @@ public class InfraredDevAddTryControlPresenter extends BasePresenter {
     public int currentNum  = 1;
 
     public List<RemoteIndexBean>    remoteIndexBeanList = new ArrayList<>();
-    public List<RemotesRulesBean> remotesRulesBeans = null;
+    public List<RemotesRulesBean> remotesRulesBeans = new ArrayList<>();
 
     public InfraredDevAddTryControlPresenter(Context context, IInfraredDevAddTryControlView view) {
         this.mContext = context;
@@ -269,7 +269,7 @@ public class InfraredDevAddTryControlPresenter extends BasePresenter {
 
     /**
      * Returns the key of the last rule whose key name equals keyName, or "" when none does.
-     * remotesRulesBeans is null until a rules reply succeeds.
+     * remotesRulesBeans is empty until a rules reply succeeds, so no key is sent before.
      */
     public String matchKeyName(String keyName)
     {

@@ -25,6 +25,7 @@ import com.minetra.smarthome.android.infrared.model.GetInfraredDeviceDataModel;
 import com.minetra.smarthome.android.infrared.view.IInfraredDevControlView;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -51,7 +52,7 @@ public class InfraredDevControlPresenter extends BasePresenter {
      * directly, so it must be set before either runs.
      */
     public RemotesBean remotesBean;
-    public List<RemotesRulesBean> remotesRulesBeans = null;
+    public List<RemotesRulesBean> remotesRulesBeans = new ArrayList<>();
     private Dialog dialog = null;
 
     public InfraredDevControlPresenter(Context context, IInfraredDevControlView view) {
@@ -206,7 +207,7 @@ public class InfraredDevControlPresenter extends BasePresenter {
     }
     /**
      * Returns the key of the last rule whose key name equals keyName, or "" when none does.
-     * remotesRulesBeans is null until case 2 succeeds.
+     * remotesRulesBeans is empty until case 2 succeeds, so no key is sent before.
      */
     public String matchKeyName(String keyName)
     {

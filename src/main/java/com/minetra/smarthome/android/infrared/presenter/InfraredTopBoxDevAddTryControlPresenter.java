@@ -65,9 +65,9 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
     public int currentNum = 1;
     public List<RemoteIndexBean> remoteIndexBeanList = new ArrayList<>();
     /**
-     * Stays null until a successful rules reply (message 3) arrives; matchKeyName depends on it.
+     * Stays empty until a successful rules reply (message 3) arrives; matchKeyName depends on it.
      */
-    public List<RemotesRulesBean> remotesRulesBeans;
+    public List<RemotesRulesBean> remotesRulesBeans = new ArrayList<>();
 
     /**
      * mContext must be an Activity; every value here is read from its launch intent.
@@ -89,9 +89,9 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
             mView.setTitle(category_name);
             ProgressUtil.showLoading(mContext, "");
             L.d("执行到这", "state_code===" + state_code + "---country_code==" + country_code);
-            // "cn" takes the operator/IPTV path; any other state_code uses category and brand.
-            // addTopBoxDev branches on the same value, so the two must stay in step.
-            if (state_code.equals("cn")) {
+            // "cn" takes the operator/IPTV path once an operator was chosen (country "CN"); any
+            // other case uses category and brand. addTopBoxDev branches on the same values.
+            if (state_code.equals("cn") && country_code.equals("CN")) {
                 iptv_type = (((Activity) mContext).getIntent().getIntExtra("iptv_type", -1));
                 L.d("执行到这", "iptv_type===" + iptv_type);
 
@@ -404,7 +404,7 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
      */
 
     public void addTopBoxDev() {
-        if (state_code.equals("cn")) {
+        if (state_code.equals("cn") && country_code.equals("CN")) {
             addBoxRemote();
         } else {
             addNormalRemote();

@@ -86,7 +86,8 @@ public class InfraredTopBoxDevStudyPresenter extends BasePresenter {
             iptv_type = ((Activity) mContext).getIntent().getIntExtra("iptv_type",-1);
             operator_id = ((Activity) mContext).getIntent().getStringExtra("operator_id");
             operator_name = ((Activity) mContext).getIntent().getStringExtra("operator_name");
-            area_id = ((Activity) mContext).getIntent().getStringExtra("area_id");
+            // The senders put area_id as an int.
+            area_id = String.valueOf(((Activity) mContext).getIntent().getIntExtra("area_id", -1));
             area_name = ((Activity) mContext).getIntent().getStringExtra("area_name");
             category_id = ((Activity) mContext).getIntent().getStringExtra("category_id");
             category_name = ((Activity) mContext).getIntent().getStringExtra("category_name");
@@ -556,8 +557,7 @@ public class InfraredTopBoxDevStudyPresenter extends BasePresenter {
      * 添加机顶盒遥控器
      */
     public void AddBoxRemote() {
-        // String.valueOf on a null area_id yields the text "null", which is what gets sent in that
-        // case.
+        // area_id is the operator screen's area as text ("-1" when no area was passed).
         mGetInfraredDeviceDataModel.AddBoxRemote(access_token, state_code, country_code, devId, category_id, category_name,
                 brand_id, brand_name,remote_index,remote_name,operator_id,operator_name,String.valueOf(area_id),area_name,
                 new Callback() {

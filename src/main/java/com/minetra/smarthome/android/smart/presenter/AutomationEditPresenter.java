@@ -356,12 +356,12 @@ public class AutomationEditPresenter extends BasePresenter {
 
 
     /**
-     * This rewrites the key in place, inside the condition's own expression list. For example,
-     * ["$temp", ">", "25"] becomes [<temperature label>, ">", "25"]. After the first bind, no key
-     * matches any more, so rebinding returns the list unchanged. Keys not listed here are shown as
-     * they are.
+     * Returns a copy of the expression with the key translated, so the condition that is saved
+     * keeps its key. For example, ["$temp", ">", "25"] gives [<temperature label>, ">", "25"].
+     * Keys not listed here are shown as they are.
      */
     public List<String> changeData(List<String> list, String ice_cat) {
+        list = new ArrayList<>(list);
         if (list.get(0).equals("$temp")) {
             list.set(0, mContext.getString(R.string.temperature));
         } else if (list.get(0).equals("$humidity")) {
