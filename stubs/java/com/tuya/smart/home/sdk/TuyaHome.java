@@ -25,11 +25,12 @@ public class TuyaHome {
     }
 
     /** A fresh HomeBean with fresh lists: rooms, devices, groups and what is shared with the user. */
+    /** A home the user can't load (gone, or not theirs) answers "failure". */
     public void getHomeDetail(ITuyaHomeResultCallback callback) {
         TuyaCloud.call(c -> {
             c.requireMember(homeId);
             return c.homeBean(c.home(homeId), c.currentUid, true);
-        }, callback::onSuccess, callback::onError);
+        }, callback::onSuccess, (code, msg) -> callback.onError("HOME_NOT_EXIST".equals(code) ? "failure" : code, msg));
     }
 
     /** The home as last known (never null: an empty bean when the home is unknown). */

@@ -128,6 +128,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void homeOfTheAccountSignedInBeforeGivesWayToOwnHome() {
+        FamilyManager.getInstance().setCurrentHome(createHome("Flat", 121.47, 31.23, "Kitchen"));
+        signIn("bob@example.com");
+        createHome("Cabin", 13.4, 52.5, "Attic");
+        HomeActivity home = startHome();
+        assertEquals("Cabin", text(home, R.id.tv_family_name));
+        assertEquals("Cabin", FamilyManager.getInstance().getCurrentHome().getName());
+    }
+
+    @Test
     public void dropDownSwitchesHomes() {
         HomeBean flat = createHome("Flat", 121.47, 31.23, "Kitchen");
         pair(flat, "cz", null);
