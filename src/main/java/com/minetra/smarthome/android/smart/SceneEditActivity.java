@@ -195,6 +195,7 @@ public class SceneEditActivity extends MyBaseActivity implements ISceneEditView 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
+            mSceneEditPresenter.clearEidtPos();
             return;
         }
         switch (requestCode) {

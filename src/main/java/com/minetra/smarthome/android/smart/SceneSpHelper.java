@@ -23,7 +23,7 @@ public class SceneSpHelper {
     private static final String PREFERENCE_NAME = "tuya_Scene";   //缓存文件名字
     private SharedPreferences mPreferences;
    /**
-    * Read at construction, so an instance always uses the same home's keys.
+    * Read at construction and again on each putScene, so a list is cached under the current home.
     */
    private long homeId=FamilyManager.getInstance().getCurrentHomeId();
 
@@ -36,6 +36,7 @@ public class SceneSpHelper {
      * @param list        情景列表
      */
     public void putScene(List<SceneBean> list) {
+        homeId = FamilyManager.getInstance().getCurrentHomeId();
         // An empty list writes nothing, so the previous cache stays.
         if (list.isEmpty()){
             return ;

@@ -3,14 +3,20 @@ package com.minetra.smarthome.android.smart;
 import static com.minetra.smarthome.android.smart.Flow.*;
 import static java.util.Collections.singletonMap;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.minetra.smarthome.android.R;
 import com.minetra.smarthome.android.base.activity.HomeActivity;
+import com.minetra.smarthome.android.family.FamilyManager;
 import com.tuya.smart.home.sdk.*;
 import com.tuya.smart.home.sdk.bean.scene.*;
 import com.tuya.smart.sdk.bean.message.MessageBean;
@@ -19,6 +25,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.*;
 
 /** The smart tab: scenes and automations made, run, edited and deleted through their screens. */
@@ -37,6 +44,11 @@ public class SmartTest {
 
     @Test
     public void sceneIsMadeRunEditedAndDeleted() {
+        home = start(HomeActivity.class); // then a switch to a second home
+        TuyaHomeSdk.getHomeManagerInstance().createHome("Cabin", 116.40, 39.91, "Beijing", Arrays.asList("Hall"), keep());
+        FamilyManager.getInstance().setCurrentHome(Flow.home = got());
+        socket = pair("cz");
+        click(home, R.id.tv_tab_smart);
         open(R.id.tv_scenes, SceneEditActivity.class);
         add(R.id.scene_action_add, R.id.tv_device);
         deviceFunction("Smart Socket", "Switch", "On");
@@ -53,6 +65,12 @@ public class SmartTest {
         pick(delay, R.id.wv_timing_second, "30");
         done(delay);
         assertEquals("1 min 30 s", text(row(edit, R.id.rv_scene_action_list, 1), R.id.tv_action_data));
+        click(row(edit, R.id.rv_scene_action_list, 1));
+        delay = startNext(edit, SetDelayTimeActivity.class);
+        delay.onBackPressed(); // the next action is then added
+        back(delay, edit);
+        add(R.id.scene_action_add, R.id.tv_timing);
+        done(startNext(chooser, SetDelayTimeActivity.class));
         click(edit, R.id.iv_scene_setbg);
         Activity cover = startNext(edit, ChooseSceneBgActivity.class);
         click(row(cover, R.id.rv_scenes_bg, 1));
@@ -61,6 +79,11 @@ public class SmartTest {
         SceneBean saved = scenes().get(0);
         assertEquals("30", saved.getActions().get(1).getExecutorProperty().get("seconds"));
         assertTrue(saved.getBackground().endsWith("scene_bg_away"));
+        assertEquals(3, saved.getActions().size());
+        SceneBean runs = new SceneBean(); // a scene that runs Evening shows it by name
+        runs.setActions(Arrays.asList(SceneTask.createSceneTask(saved)));
+        Activity runner = start(SceneEditActivity.class, new Intent(home, SceneEditActivity.class).putExtra("sceneData", runs));
+        assertEquals("Evening", text(row(runner, R.id.rv_scene_action_list, 0), R.id.tv_action_name));
 
         open(R.id.tv_scenes, null);
         click(edit, R.id.tv_delete);
@@ -73,6 +96,10 @@ public class SmartTest {
     @Test
     public void automationOnSocketRunsSceneAndRemindsUntilSwitchedOff() {
         String light = pair("dj");
+        for (int i = 0; i < 4; i++) {
+            TuyaHomeSdk.getSceneManagerInstance().createScene(Flow.home.getHomeId(), "Spare", true, "bg",
+                    Arrays.asList(new SceneCondition()), Arrays.asList(SceneTask.createPushMessage()), 1, keep());
+        }
         TuyaHomeSdk.getSceneManagerInstance().createScene(Flow.home.getHomeId(), "Lights off", true, "bg", null,
                 Arrays.asList(SceneTask.createDpTask(light, singletonMap("1", false))), 2, keep());
         open(R.id.tv_automation, AutomationEditActivity.class);
@@ -94,8 +121,17 @@ public class SmartTest {
         assertEquals(false, TuyaCloud.get().dps(light).get("1"));
         TuyaHomeSdk.getMessageInstance().getMessageList(keep());
         assertEquals("The scene Socket on ran in Flat", ((List<MessageBean>) got()).get(0).getMsgContent());
-        click(row(home, R.id.rv_automation, 0).findViewById(R.id.sw_turn_onoff));
-        assertFalse(scenes().get(1).isEnabled());
+        RecyclerView autos = home.findViewById(R.id.rv_automation);
+        int high = row(autos, 4).getHeight(); // Socket on, switched off, then scrolled
+        click(row(autos, 4).findViewById(R.id.sw_turn_onoff));
+        autos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(high, View.MeasureSpec.EXACTLY));
+        autos.layout(0, 0, 1080, high);
+        for (int i = 0; i < 8; i++) {
+            autos.scrollBy(0, i < 4 ? high : -high);
+        }
+        idle();
+        assertFalse(scenes().get(5).isEnabled());
+        assertTrue(scenes().get(3).isEnabled());
     }
 
     @Test
@@ -117,8 +153,16 @@ public class SmartTest {
         click(period, R.id.tv_more);
         back(period, edit);
         assertEquals(edit.getString(R.string.all_day), text(edit, R.id.tv_lookwhole));
+        View terms = edit.findViewById(R.id.rv_automation_term_list); // swipe condition 0 left
+        float y = row(terms, 0).getHeight() / 2f;
+        for (int x = 1000; x >= 0; x -= 100) {
+            terms.dispatchTouchEvent(MotionEvent.obtain(0, 1000 - x, x == 1000 ? 0 : x == 0 ? 1 : 2, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         add(R.id.automation_action_add, R.id.tv_device);
         deviceFunction("Smart Socket", "Switch", "Off");
+        assertEquals(View.VISIBLE, row(terms, 0).findViewById(R.id.tv_term_remove).getVisibility());
+        assertEquals(View.GONE, row(edit, R.id.rv_automation_action_list, 0).findViewById(R.id.tv_action_remove).getVisibility());
         View humid = row(edit, R.id.rv_automation_term_list, 0);
         assertEquals("Humidity:Dry Beijing", text(humid, R.id.tv_term_name) + " " + text(humid, R.id.tv_term_addr));
         assertTrue(text(row(edit, R.id.rv_automation_term_list, 1), R.id.tv_term_name).endsWith(" 07:05"));

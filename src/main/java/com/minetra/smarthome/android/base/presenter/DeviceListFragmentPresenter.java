@@ -1075,186 +1075,190 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     }
 
     public void addDevChangeListener(HomeBean bean) {
-
-        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).registerHomeDeviceStatusListener(new ITuyaHomeDeviceStatusListener() {
-            @Override
-            public void onDeviceDpUpdate(String devId, String dpStr) {
-                L.d("执行到这", "onDeviceDpUpdate---devId==" + devId + "--dpStr==" + dpStr);
-                JSONObject jsonObject = JSONObject.parseObject(dpStr);
-
-                for (int i = 0; i < deviceBeans.size(); i++) {
-                    if (deviceBeans.get(i).getDevId().equals(devId)) {
-                        if (jsonObject.get("1") != null) {
-                            // Only a change of data point "1" that differs from the cached value
-                            // updates the cache and redraws the row. Reports that only repeat the
-                            // cached state cause no redraw.
-                            if (!PreferencesUtil.getBoolean(devId + "statu").equals(jsonObject.get("1"))) {
-                                PreferencesUtil.set(devId + "statu", (Boolean) JSON.parseObject(dpStr).get("1"));
-                                changeDeviceSwitch(devId);
-                            }
-                        }
-                        // Device ids are unique in the list, so the search stops at the first
-                        // match.
-                        break;
-                    }
-                }
-
-                // Data point "134", when reported, is mirrored into the motion alarm switch of
-                // DetectAlarmSetActivity while that screen has a live instance.
-                if (DetectAlarmSetActivity.getInstance() != null && jsonObject.get("134") != null) {
-                    if (DetectAlarmSetActivity.getInstance().mMoveAlarm.isChecked() != jsonObject.getBoolean("134")) {
-                        DetectAlarmSetActivity.getInstance().mMoveAlarm.setChecked(jsonObject.getBoolean("134"));
-                    }
-                }
-            }
-
-            @Override
-            public void onDeviceStatusChanged(String devId, boolean online) {
-                L.d("执行到这", "onDeviceStatusChanged");
-
-                // isChange is cleared before reloading, so a burst of status or info events
-                // triggers at most one reload until isChange is set true again.
-                if (isChange) {
-                    isChange = false;
-                    getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-                }
-
-            }
-
-            @Override
-            public void onDeviceInfoUpdate(String devId) {
-                L.d("执行到这", "onDeviceInfoUpdate");
-
-                if (isChange) {
-                    isChange = false;
-                    getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-                }
-
-            }
-        });
+        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).registerHomeDeviceStatusListener(mHomeDeviceStatusListener);
     }
+
+    private final ITuyaHomeDeviceStatusListener mHomeDeviceStatusListener = new ITuyaHomeDeviceStatusListener() {
+        @Override
+        public void onDeviceDpUpdate(String devId, String dpStr) {
+            L.d("执行到这", "onDeviceDpUpdate---devId==" + devId + "--dpStr==" + dpStr);
+            JSONObject jsonObject = JSONObject.parseObject(dpStr);
+
+            for (int i = 0; i < deviceBeans.size(); i++) {
+                if (deviceBeans.get(i).getDevId().equals(devId)) {
+                    if (jsonObject.get("1") != null) {
+                        // Only a change of data point "1" that differs from the cached value
+                        // updates the cache and redraws the row. Reports that only repeat the
+                        // cached state cause no redraw.
+                        if (!PreferencesUtil.getBoolean(devId + "statu").equals(jsonObject.get("1"))) {
+                            PreferencesUtil.set(devId + "statu", (Boolean) JSON.parseObject(dpStr).get("1"));
+                            changeDeviceSwitch(devId);
+                        }
+                    }
+                    // Device ids are unique in the list, so the search stops at the first
+                    // match.
+                    break;
+                }
+            }
+
+            // Data point "134", when reported, is mirrored into the motion alarm switch of
+            // DetectAlarmSetActivity while that screen has a live instance.
+            if (DetectAlarmSetActivity.getInstance() != null && jsonObject.get("134") != null) {
+                if (DetectAlarmSetActivity.getInstance().mMoveAlarm.isChecked() != jsonObject.getBoolean("134")) {
+                    DetectAlarmSetActivity.getInstance().mMoveAlarm.setChecked(jsonObject.getBoolean("134"));
+                }
+            }
+        }
+
+        @Override
+        public void onDeviceStatusChanged(String devId, boolean online) {
+            L.d("执行到这", "onDeviceStatusChanged");
+
+            // isChange is cleared before reloading, so a burst of status or info events
+            // triggers at most one reload until isChange is set true again.
+            if (isChange) {
+                isChange = false;
+                getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+            }
+
+        }
+
+        @Override
+        public void onDeviceInfoUpdate(String devId) {
+            L.d("执行到这", "onDeviceInfoUpdate");
+
+            if (isChange) {
+                isChange = false;
+                getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+            }
+
+        }
+    };
 
     public void addHomeStatusChangeListener(HomeBean bean) {
+        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).registerHomeStatusListener(mHomeStatusListener);
+    }
 
-        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).registerHomeStatusListener(new ITuyaHomeStatusListener() {
-            @Override
-            public void onDeviceAdded(String devId) {
-                L.d("执行到这", "首页添加设备");
-                mDevBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-                // Infrared sub-devices with a parent id cause no reload, in line with setData,
-                // which never lists them.
-                if (mDevBean.getProductBean().getCategory().equals("qt")) {
-                    if (TextUtils.isEmpty(mDevBean.getParentId())) {
-                        getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-                    }
-                } else {
+    private final ITuyaHomeStatusListener mHomeStatusListener = new ITuyaHomeStatusListener() {
+        @Override
+        public void onDeviceAdded(String devId) {
+            L.d("执行到这", "首页添加设备");
+            mDevBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+            // Infrared sub-devices with a parent id cause no reload, in line with setData,
+            // which never lists them.
+            if (mDevBean.getProductBean().getCategory().equals("qt")) {
+                if (TextUtils.isEmpty(mDevBean.getParentId())) {
                     getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
                 }
-            }
-
-            @Override
-            public void onDeviceRemoved(String devId) {
-                L.d("执行到这", "首页删除设备");
-                // Removes the matching device row and redraws the whole list.
-                for (int i = 0; i < deviceBeans.size(); i++) {
-                    if (deviceBeans.get(i).getDevId().equals(devId)) {
-                        deviceBeans.remove(deviceBeans.get(i));
-                    }
-                }
-                mGroupAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onGroupAdded(long groupId) {
-                L.d("执行到这", "首页添加群组");
+            } else {
                 getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-
             }
+        }
 
-            @Override
-            public void onGroupRemoved(long groupId) {
-                L.d("执行到这", "首页删除群组");
-                // Group ids are kept as the decimal string of the long id, so the group is dropped
-                // from groupIDs and from the rows by that string.
-                groupIDs.remove(String.valueOf(groupId));
-                for (int i = 0; i < deviceBeans.size(); i++) {
-                    if (deviceBeans.get(i).getDevId().equals(String.valueOf(groupId))) {
-                        deviceBeans.remove(deviceBeans.get(i));
-                    }
+        @Override
+        public void onDeviceRemoved(String devId) {
+            L.d("执行到这", "首页删除设备");
+            // Removes the matching device row and redraws the whole list.
+            for (int i = 0; i < deviceBeans.size(); i++) {
+                if (deviceBeans.get(i).getDevId().equals(devId)) {
+                    deviceBeans.remove(deviceBeans.get(i));
                 }
-                mGroupAdapter.notifyDataSetChanged();
             }
+            mGroupAdapter.notifyDataSetChanged();
+        }
 
-            @Override
-            public void onMeshAdded(String meshId) {
-                L.d(TAG, "onMeshAdded: " + meshId);
+        @Override
+        public void onGroupAdded(long groupId) {
+            L.d("执行到这", "首页添加群组");
+            getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
 
+        }
 
+        @Override
+        public void onGroupRemoved(long groupId) {
+            L.d("执行到这", "首页删除群组");
+            // Group ids are kept as the decimal string of the long id, so the group is dropped
+            // from groupIDs and from the rows by that string.
+            groupIDs.remove(String.valueOf(groupId));
+            for (int i = 0; i < deviceBeans.size(); i++) {
+                if (deviceBeans.get(i).getDevId().equals(String.valueOf(groupId))) {
+                    deviceBeans.remove(deviceBeans.get(i));
+                }
             }
-        });
-    }
+            mGroupAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onMeshAdded(String meshId) {
+            L.d(TAG, "onMeshAdded: " + meshId);
+
+
+        }
+    };
 
 
     public void addHomeChangeListener() {
-        TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(new ITuyaHomeChangeListener() {
-            @Override
-            public void onHomeAdded(long homeId) {
-                L.d("执行到这", "onHomeAdded---homeId=" + homeId);
-            }
-
-            @Override
-            public void onHomeInvite(long homeId, String homeName) {
-                L.d("执行到这", "onHomeInvite---homeId=" + homeId + "---homeName=" + homeName);
-                showInvitation(homeId, homeName);
-            }
-
-            @Override
-            public void onHomeRemoved(long homeId) {
-                L.d("执行到这", "onHomeRemoved");
-                // Only removal of the home currently shown matters. Its listeners are dropped and
-                // the first home in the list is loaded instead.
-                if (FamilyManager.getInstance().getCurrentHome().getHomeId() == homeId) {
-                    removeListrner(FamilyManager.getInstance().getCurrentHome());
-                    getHomeList();
-                }
-            }
-
-            @Override
-            public void onHomeInfoChanged(long homeId) {
-                L.d("执行到这", "onHomeInfoChanged");
-                if (FamilyManager.getInstance().getCurrentHome().getHomeId() == homeId) {
-                    getHomeList();
-                }
-            }
-
-            @Override
-            public void onSharedDeviceList(List<DeviceBean> list) {
-                L.d("执行到这", "onSharedDeviceList" + JSON.toJSONString(list));
-                // A reload happens only when the number of shared devices changes. A changed list
-                // of the same size is ignored.
-                if (FamilyManager.getInstance().getCurrentHome().getSharedDeviceList().size() != list.size()) {
-                    FamilyManager.getInstance().getCurrentHome().setSharedDeviceList(list);
-                    getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-                }
-            }
-
-            @Override
-            public void onSharedGroupList(List<GroupBean> list) {
-                L.d("执行到这", "onSharedGroupList" + JSON.toJSONString(list));
-                // Same size rule as for shared devices: a reload happens only when the count of
-                // shared groups differs.
-                if (FamilyManager.getInstance().getCurrentHome().getSharedGroupList().size() != list.size()) {
-                    FamilyManager.getInstance().getCurrentHome().setSharedGroupList(list);
-                    getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-                }
-            }
-
-            @Override
-            public void onServerConnectSuccess() {
-                L.d("执行到这", "onServerConnectSuccess");
-            }
-        });
+        TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(mHomeChangeListener);
     }
+
+    private final ITuyaHomeChangeListener mHomeChangeListener = new ITuyaHomeChangeListener() {
+        @Override
+        public void onHomeAdded(long homeId) {
+            L.d("执行到这", "onHomeAdded---homeId=" + homeId);
+        }
+
+        @Override
+        public void onHomeInvite(long homeId, String homeName) {
+            L.d("执行到这", "onHomeInvite---homeId=" + homeId + "---homeName=" + homeName);
+            showInvitation(homeId, homeName);
+        }
+
+        @Override
+        public void onHomeRemoved(long homeId) {
+            L.d("执行到这", "onHomeRemoved");
+            // Only removal of the home currently shown matters. Its listeners are dropped and
+            // the first home in the list is loaded instead.
+            if (FamilyManager.getInstance().getCurrentHome().getHomeId() == homeId) {
+                removeListrner(FamilyManager.getInstance().getCurrentHome());
+                getHomeList();
+            }
+        }
+
+        @Override
+        public void onHomeInfoChanged(long homeId) {
+            L.d("执行到这", "onHomeInfoChanged");
+            if (FamilyManager.getInstance().getCurrentHome().getHomeId() == homeId) {
+                getHomeList();
+            }
+        }
+
+        @Override
+        public void onSharedDeviceList(List<DeviceBean> list) {
+            L.d("执行到这", "onSharedDeviceList" + JSON.toJSONString(list));
+            // A reload happens only when the number of shared devices changes. A changed list
+            // of the same size is ignored.
+            if (FamilyManager.getInstance().getCurrentHome().getSharedDeviceList().size() != list.size()) {
+                FamilyManager.getInstance().getCurrentHome().setSharedDeviceList(list);
+                getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+            }
+        }
+
+        @Override
+        public void onSharedGroupList(List<GroupBean> list) {
+            L.d("执行到这", "onSharedGroupList" + JSON.toJSONString(list));
+            // Same size rule as for shared devices: a reload happens only when the count of
+            // shared groups differs.
+            if (FamilyManager.getInstance().getCurrentHome().getSharedGroupList().size() != list.size()) {
+                FamilyManager.getInstance().getCurrentHome().setSharedGroupList(list);
+                getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+            }
+        }
+
+        @Override
+        public void onServerConnectSuccess() {
+            L.d("执行到这", "onServerConnectSuccess");
+        }
+    };
 
 
     public void showInvitation(long homeId, String homeName) {
@@ -1530,91 +1534,15 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
 
 
     public void removeHomeChangeListener() {
-        TuyaHomeSdk.getHomeManagerInstance().unRegisterTuyaHomeChangeListener(new ITuyaHomeChangeListener() {
-            @Override
-            public void onHomeAdded(long homeId) {
-                L.d("执行到这", "onHomeAdded---unRegisterTuyaHomeChangeListener" + "homeId=" + homeId);
-            }
-
-            @Override
-            public void onHomeInvite(long homeId, String hs) {
-                L.d("执行到这", "onHomeInvite---unRegisterTuyaHomeChangeListener" + "homeId=" + homeId);
-            }
-
-            @Override
-            public void onHomeRemoved(long homeId) {
-                L.d("执行到这", "onHomeRemoved---unRegisterTuyaHomeChangeListener" + "homeId=" + homeId);
-            }
-
-            @Override
-            public void onHomeInfoChanged(long homeId) {
-                L.d("执行到这", "onHomeInfoChanged---unRegisterTuyaHomeChangeListener" + "homeId=" + homeId);
-            }
-
-            @Override
-            public void onSharedDeviceList(List<DeviceBean> list) {
-                L.d("执行到这", "onSharedDeviceList---unRegisterTuyaHomeChangeListener");
-            }
-
-            @Override
-            public void onSharedGroupList(List<GroupBean> list) {
-                L.d("执行到这", "onSharedGroupList---unRegisterTuyaHomeChangeListener");
-            }
-
-            @Override
-            public void onServerConnectSuccess() {
-                L.d("执行到这", "onServerConnectSuccess---unRegisterTuyaHomeChangeListener");
-            }
-        });
+        TuyaHomeSdk.getHomeManagerInstance().unRegisterTuyaHomeChangeListener(mHomeChangeListener);
     }
 
 
     public void removeHomeStatusChangeListener(HomeBean bean) {
-        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).unRegisterHomeStatusListener(new ITuyaHomeStatusListener() {
-
-            @Override
-            public void onDeviceAdded(String s) {
-
-            }
-
-            @Override
-            public void onDeviceRemoved(String s) {
-
-            }
-
-            @Override
-            public void onGroupAdded(long l) {
-
-            }
-
-            @Override
-            public void onGroupRemoved(long l) {
-
-            }
-
-            @Override
-            public void onMeshAdded(String s) {
-
-            }
-        });
+        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).unRegisterHomeStatusListener(mHomeStatusListener);
     }
 
     public void removeHomeDeviceStatusChangeListener(HomeBean bean) {
-        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).unRegisterHomeDeviceStatusListener(new ITuyaHomeDeviceStatusListener() {
-            @Override
-            public void onDeviceStatusChanged(String s, boolean b) {
-
-            }
-
-            @Override
-            public void onDeviceInfoUpdate(String s) {
-
-            }
-
-            @Override
-            public void onDeviceDpUpdate(String s, String s1) {
-
-            }
-        });
+        TuyaHomeSdk.newHomeInstance(bean.getHomeId()).unRegisterHomeDeviceStatusListener(mHomeDeviceStatusListener);
     }
 }

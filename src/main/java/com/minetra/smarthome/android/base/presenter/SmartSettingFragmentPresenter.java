@@ -97,6 +97,7 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
                 if(isAutoPage){
                     sceneRun.setVisibility(View.GONE);
                     sceneSwitch.setVisibility(View.VISIBLE);
+                    sceneSwitch.setOnCheckedChangeListener(null);
                     sceneSwitch.setChecked(item.isEnabled());
                     // Toggling calls the SDK at once, with no confirmation. The switch is not
                     // reverted if the call fails.

@@ -67,6 +67,7 @@ public class AutomationEditPresenter extends BasePresenter {
     private String onOFF = "";
 
     public List<Integer> deletePos = new ArrayList<>();
+    public List<Integer> actionDeletePos = new ArrayList<>();
 
     public AutomationEditPresenter(Context context, IAutomationEditView view) {
         mContext = context;
@@ -187,8 +188,7 @@ public class AutomationEditPresenter extends BasePresenter {
                         deletePos.clear();
                     }
                     // deletePos never holds more than one position, because it is cleared just
-                    // before. Both adapters of this presenter share it. A marked index shows the
-                    // remove button on that index in whichever list is rebound.
+                    // before. The action list keeps its own mark in actionDeletePos.
                     deletePos.add(viewHolder.getAdapterPosition());
                     conditionAdapter.notifyDataSetChanged();
                 } else if (i == 8) {
@@ -223,13 +223,13 @@ public class AutomationEditPresenter extends BasePresenter {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int postion, SceneTask sceneTask, boolean type) {
                 TextView textView = (TextView) holder.getView(R.id.tv_action_remove);
-                if (!deletePos.isEmpty()) {
-                    if (deletePos.get(0).equals(postion)) {
+                if (!actionDeletePos.isEmpty()) {
+                    if (actionDeletePos.get(0).equals(postion)) {
                         textView.setVisibility(View.VISIBLE);
                         textView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deletePos.clear();
+                                actionDeletePos.clear();
                                 mView.updateActionAdapter(postion);
                             }
                         });
@@ -325,14 +325,14 @@ public class AutomationEditPresenter extends BasePresenter {
                 // Same rule as the condition list: 4 is LEFT and marks the row, 8 is RIGHT and
                 // clears the mark. Removal only happens through the revealed remove button.
                 if (i == 4) {
-                    if (!deletePos.isEmpty()) {
-                        deletePos.clear();
+                    if (!actionDeletePos.isEmpty()) {
+                        actionDeletePos.clear();
                     }
-                    deletePos.add(viewHolder.getAdapterPosition());
+                    actionDeletePos.add(viewHolder.getAdapterPosition());
                     adapter.notifyDataSetChanged();
                 } else if (i == 8) {
-                    if (!deletePos.isEmpty()) {
-                        deletePos.clear();
+                    if (!actionDeletePos.isEmpty()) {
+                        actionDeletePos.clear();
                     }
                     adapter.notifyDataSetChanged();
                 }

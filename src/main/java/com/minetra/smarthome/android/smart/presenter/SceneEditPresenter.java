@@ -128,9 +128,9 @@ public class SceneEditPresenter extends BasePresenter {
                     Picasso.with(TuyaSdk.getApplication()).load(mSceneSpHelper.getAutomationFromId(item.getEntityId()).getBackground()).into(((ImageView) holder.getView(R.id.iv_action_img)));
                 }else if (actionType.equals("ruleTrigger")){
                     holder.setText(R.id.tv_action_data,mContext.getString(R.string.zhixing));
-                    holder.setText(R.id.tv_action_name,  mSceneSpHelper.getAutomationFromId(item.getEntityId()).getName());
-                    L.d("执行",JSON.toJSONString(mSceneSpHelper.getAutomationFromId(item.getEntityId())));
-                    Picasso.with(TuyaSdk.getApplication()).load(mSceneSpHelper.getAutomationFromId(item.getEntityId()).getBackground()).into(((ImageView) holder.getView(R.id.iv_action_img)));
+                    holder.setText(R.id.tv_action_name,  mSceneSpHelper.getSceneFromId(item.getEntityId()).getName());
+                    L.d("执行",JSON.toJSONString(mSceneSpHelper.getSceneFromId(item.getEntityId())));
+                    Picasso.with(TuyaSdk.getApplication()).load(mSceneSpHelper.getSceneFromId(item.getEntityId()).getBackground()).into(((ImageView) holder.getView(R.id.iv_action_img)));
                 }else if (actionType.equals("delay")){
                     holder.setBitmapImage(R.id.iv_action_img,R.mipmap.img_action_delay);
                     holder.setText(R.id.tv_action_name,mContext.getString(R.string.delay));

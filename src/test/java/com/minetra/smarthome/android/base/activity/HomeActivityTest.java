@@ -35,8 +35,10 @@ import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.MemberBean;
+import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaMemberResultCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
 
 import org.junit.After;
@@ -156,6 +158,26 @@ public class HomeActivityTest {
         assertEquals("Cabin", text(home, R.id.tv_family_name));
         assertEquals(Arrays.asList("All devices", "Attic"), rowTexts(home.findViewById(R.id.rv_room_list), R.id.tv_room_name));
         assertEquals(Arrays.asList("Colour Light"), deviceRows(home));
+
+        // Flat's listeners are gone: a device paired into Flat does not reload Cabin (its new room stays unseen).
+        TuyaHomeSdk.newHomeInstance(cabin.getHomeId()).addRoom("Cellar", new ITuyaRoomResultCallback() {
+            @Override
+            public void onSuccess(RoomBean bean) {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        pair(flat, "cz", null);
+        assertEquals(Arrays.asList("All devices", "Attic"), rowTexts(home.findViewById(R.id.rv_room_list), R.id.tv_room_name));
+
+        // Once the screen is gone, renaming Cabin reaches no presenter, which would reload and show Flat.
+        controllers.remove(0).pause().stop().destroy();
+        TuyaHomeSdk.newHomeInstance(cabin.getHomeId()).updateHome("Cabin 2", 13.4, 52.5, "Berlin", FAIL_ON_ERROR);
+        idle();
+        assertEquals(cabin.getHomeId(), FamilyManager.getInstance().getCurrentHome().getHomeId());
     }
 
     @Test
@@ -263,6 +285,17 @@ public class HomeActivityTest {
     }
 
     // ------------------------------------------------------------------------------------ helpers
+
+    private static final IResultCallback FAIL_ON_ERROR = new IResultCallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(String code, String error) {
+            throw new AssertionError(error);
+        }
+    };
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
