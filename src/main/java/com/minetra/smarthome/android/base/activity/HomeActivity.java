@@ -128,6 +128,11 @@ public class HomeActivity extends BaseActivity implements IHomeView {
             }
         }
         transaction.commitNow();
+        if (tab == TAB_SMART) {
+            // The scenes follow the current home, which may have changed since the tab was built.
+            SmartSettingFragment smart = (SmartSettingFragment) mFragments.get(TAB_SMART);
+            smart.mSmartSettingFragmentPresenter.getSceneList(FamilyManager.getInstance().getCurrentHomeId());
+        }
         if (mCurrentTab != -1) {
             offItem(mCurrentTab);
         }

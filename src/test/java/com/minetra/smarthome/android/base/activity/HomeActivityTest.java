@@ -34,6 +34,7 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
@@ -137,6 +138,23 @@ public class HomeActivityTest {
         HomeActivity home = startHome();
         assertEquals("Cabin", text(home, R.id.tv_family_name));
         assertEquals("Cabin", FamilyManager.getInstance().getCurrentHome().getName());
+    }
+
+    @Test
+    public void smartTabShowsTheScenesOfTheCurrentHome() {
+        HomeBean flat = createHome("Flat", 121.47, 31.23, "Kitchen");
+        HomeBean cabin = createHome("Cabin", 13.4, 52.5, "Attic");
+        FamilyManager.getInstance().setCurrentHome(flat);
+        HomeActivity home = startHome();
+        TuyaHomeSdk.getSceneManagerInstance().createScene(cabin.getHomeId(), "Movie night", false, "bg", null,
+                Arrays.asList(SceneTask.createPushMessage()), 1, null);
+        home.findViewById(R.id.tv_family_name).performClick();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.ll_family_list)).getChildAt(1).performClick();
+        idle();
+        home.findViewById(R.id.tv_tab_smart).performClick();
+        idle();
+        assertEquals(Arrays.asList("Movie night"), rowTexts(home.findViewById(R.id.rv_scenes), R.id.tv_scene_name));
     }
 
     @Test
