@@ -565,6 +565,7 @@ public class DeviceDetailsActivity extends BaseActivity implements IDeviceDetail
 
     @Override
     public void devInfoUpdateView() {
+        mPresenter.onDestroy();
         initData();
     }
 

@@ -121,7 +121,12 @@ public class LightGroupActivity extends DarkBaseActivity implements ILightGroupV
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 is acted on; request 1 with that result closes this screen too.
+        // Result code 2 brings the group's new name; request 1 with result code 1 closes this screen too.
+        if (resultCode == 2)
+        {
+            mLightGroupPresenter.setTitle(data.getStringExtra("groupName"));
+            initTitle();
+        }
         if (resultCode != 1)
         {
             return;

@@ -92,10 +92,14 @@ public class SwitchGroupActivity extends MyBaseActivity implements ISwitchGroupV
         mSwitchGroupPresenter.goGroupDetailsActivity();
     }
 
-    // A result code of 1 from the details page closes this page as well
+    // A result code of 1 from the details page closes this page as well; 2 brings the group's new name
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 2) {
+            mSwitchGroupPresenter.setTitle(data.getStringExtra("groupName"));
+            initTitle();
+        }
         if (resultCode != 1) {
             return;
         }
@@ -105,6 +109,12 @@ public class SwitchGroupActivity extends MyBaseActivity implements ISwitchGroupV
                 goBack();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSwitchGroupPresenter.onClear();
     }
 
 }

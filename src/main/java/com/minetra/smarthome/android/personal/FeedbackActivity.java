@@ -267,6 +267,7 @@ public class FeedbackActivity extends MyBaseActivity {
                     hdId = result.get(position).getList().get(0).getHdId();
                     hdType = result.get(position).getList().get(0).getHdType();
                 } else {
+                    hdId = "";
                     for (int i = 0; i < result.get(position).getList().size(); i++) {
                         if (result.get(position).getList().get(i).getTitle().equals(devName)) {
                             hdId = result.get(position).getList().get(i).getHdId();

@@ -33,10 +33,10 @@ public class HelpCenterActivity extends MyBaseActivity {
         setContentView(R.layout.activity_web_help_center);
         ProgressUtil.showLoading(this, "");
         lang = Locale.getDefault().getLanguage();
-        if (lang.equals("en")) {
-            mWebHelp.loadUrl("http://203.0.113.10:8080/#/en/helpCenter");
-        } else if (lang.equals("zh")) {
+        if (lang.equals("zh")) {
             mWebHelp.loadUrl("http://203.0.113.10:8080/#/zh/helpCenter");
+        } else {
+            mWebHelp.loadUrl("http://203.0.113.10:8080/#/en/helpCenter");
         }
 
         mWebHelp.setWebViewClient(new WebViewClient() {

@@ -113,6 +113,8 @@ public class AutomationEditActivity extends MyBaseActivity implements IAutomatio
             // instead of failing.
             if (sceneBean.getConditions() != null) termList.addAll(sceneBean.getConditions());
             if (sceneBean.getActions() != null) actionList.addAll(sceneBean.getActions());
+            if (sceneBean.getPreConditions() != null) preList.addAll(sceneBean.getPreConditions());
+            if (!preList.isEmpty()) setEffectiveTime(preList.get(0).getExpr().getStart(), preList.get(0).getExpr().getEnd());
             mAutomationEditPresenter.setTermAdapter(mTermListView, termList, devType);
             mAutomationEditPresenter.setActionAdapter(mActionListView, actionList, devType);
         }
@@ -150,6 +152,7 @@ public class AutomationEditActivity extends MyBaseActivity implements IAutomatio
             sceneBean.setBackground(defultUrl);
             sceneBean.setConditions(termList);
             sceneBean.setActions(actionList);
+            sceneBean.setPreConditions(preList);
             mAutomationEditPresenter.modifyScene(sceneBean);
             setResult(2);
         } else {

@@ -31,6 +31,11 @@ public class DeviceDetailsTest {
         giveBack(rooms, details);
         assertEquals("Kitchen", text(details, R.id.tv_device_position));
         assertEquals("Kitchen", TuyaHomeSdk.getDataInstance().getDeviceRoomBean(lamp).getName());
+        int toasts = ShadowToast.shownToastCount(); // one offline toast after a rename and a move
+        TuyaCloud.get().setDeviceOnline(lamp, false);
+        TuyaCloud.get().setDeviceOnline(lamp, true);
+        idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         DeviceInfoActivity info = open(details, R.id.tv_device_info, DeviceInfoActivity.class);
         assertEquals(lamp + " -48dBm", text(info, R.id.tv_virtual_id) + " " + text(info, R.id.tv_wifi_signal));

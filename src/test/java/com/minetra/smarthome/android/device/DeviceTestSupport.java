@@ -28,7 +28,9 @@ import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Steps of the device tests: a user's home with paired devices, its home screen, the screens and dialogs. */
@@ -162,6 +164,13 @@ final class DeviceTestSupport {
         add.mMemberId.setText(account);
         click(add, R.id.tv_more);
         giveBack(add, shares);
+    }
+
+    /** How many group listeners the stand-in cloud holds. */
+    static int groupListeners() throws ReflectiveOperationException {
+        Field f = TuyaCloud.class.getDeclaredField("groupListeners");
+        f.setAccessible(true);
+        return ((List<?>) f.get(TuyaCloud.get())).size();
     }
 
     static Object dp(String devId, String dpId) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.minetra.smarthome.android.R;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -126,6 +128,8 @@ public class PanelTest {
         click(group, R.id.tv_group_name);
         assertEquals("Desk lamps", dialogText(R.id.dialog_content));
         confirm(null);
+        giveBack(group, panel);
+        assertEquals("Desk lamps", text(panel, R.id.tv_title));
         CreateGroupActivity members = open(group, R.id.tv_group_manager, CreateGroupActivity.class);
         tick(members.mGroupDeviceList, 1);
         click(members, R.id.tv_more);
@@ -145,6 +149,15 @@ public class PanelTest {
         await(() -> Boolean.TRUE.equals(dp(sockets[1], "1")));
         assertEquals(true, dp(sockets[0], "1"));
         assertEquals(group().getId(), open(panel, R.id.iv_group_switch_settime, AddTimingActivity.class).groupId);
+        GroupDetailsActivity details = open(panel, R.id.tv_more, GroupDetailsActivity.class);
+        click(details, R.id.tv_group_name);
+        confirm("Plugs");
+        click(details, R.id.iv_back);
+        giveBack(details, panel);
+        assertEquals("Plugs", text(panel, R.id.tv_title));
+        int listeners = groupListeners();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(panel);
+        assertEquals(listeners - 1, groupListeners());
     }
 
     private static View wheelRow(ViewGroup wheel, int item) {

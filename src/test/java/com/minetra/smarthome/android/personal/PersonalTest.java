@@ -32,7 +32,7 @@ import org.robolectric.shadows.*;
 
 import java.io.*;
 import java.lang.reflect.Field;
-import java.util.List;
+import java.util.*;
 
 /** The "me" tab's screens, started as its rows start them (no extras), and feedback as a device starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,12 @@ public class PersonalTest {
         WebViewActivity web = startNext(about, WebViewActivity.class);
         assertEquals(about.getString(R.string.privacy), text(web, R.id.tv_title));
         assertEquals("http://203.0.113.10:8080/#/privacyPolicy", page(web, R.id.webview));
-        assertEquals("http://203.0.113.10:8080/#/en/helpCenter", page(start(HelpCenterActivity.class), R.id.wv_web_help));
+        Locale.setDefault(Locale.FRENCH); // not en/zh: English page, spinner gone once loaded
+        HelpCenterActivity help = start(HelpCenterActivity.class);
+        Locale.setDefault(Locale.ENGLISH);
+        assertEquals("http://203.0.113.10:8080/#/en/helpCenter", page(help, R.id.wv_web_help));
+        shadowOf(help.mWebHelp).getWebViewClient().onPageFinished(help.mWebHelp, page(help, R.id.wv_web_help));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         MoreServiceActivity more = start(MoreServiceActivity.class);
         click(more, R.id.ll_service_alexa);
         assertEquals("http://203.0.113.10:8080/#/Alexa", page(startNext(more, WebViewActivity.class), R.id.webview));
@@ -123,6 +128,17 @@ public class PersonalTest {
         assertEquals(feedback.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
         TuyaHomeSdk.getTuyaFeekback().getFeedbackManager().getFeedbackList(keep());
         assertEquals(socket, ((List<FeedbackBean>) got()).get(0).getHdId());
+        pair("dj"); // no device chosen: no earlier type's id kept
+        feedback = start(FeedbackActivity.class);
+        for (int id : new int[]{R.id.et_fault_content, R.id.et_contact_way}) {
+            ((EditText) feedback.findViewById(id)).setText("a@b.cn");
+        }
+        for (String type : new String[]{"App problem", "Device problem"}) {
+            click(feedback, R.id.tv_problem_type);
+            click(find(popup(R.id.rv_feedback_type), R.id.item_text, type));
+        }
+        click(feedback, R.id.tv_submit);
+        assertEquals("\u8bf7" + feedback.getString(R.string.select_problem_class), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

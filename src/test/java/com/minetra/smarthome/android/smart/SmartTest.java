@@ -147,12 +147,8 @@ public class SmartTest {
         pick(timer, R.id.wv_timing_hour, "7");
         pick(timer, R.id.wv_timing_minute, "5");
         done(timer);
-        click(edit, R.id.tv_lookwhole);
-        Activity period = startNext(edit, SetEffectiveTimeActivity.class);
-        click(period, R.id.checkbox_all_day);
-        click(period, R.id.tv_more);
-        back(period, edit);
-        assertEquals(edit.getString(R.string.all_day), text(edit, R.id.tv_lookwhole));
+        period(R.id.checkbox_night_time);
+        assertEquals(edit.getString(R.string.night_time), text(edit, R.id.tv_lookwhole));
         View terms = edit.findViewById(R.id.rv_automation_term_list); // swipe condition 0 left
         float y = row(terms, 0).getHeight() / 2f;
         for (int x = 1000; x >= 0; x -= 100) {
@@ -170,7 +166,21 @@ public class SmartTest {
 
         SceneBean saved = scenes().get(0);
         assertEquals("$humidity", ((List<?>) saved.getConditions().get(0).getExpr().get(0)).get(0));
-        assertEquals("23:59", saved.getPreConditions().get(0).getExpr().getEnd());
+        assertEquals("06:00", saved.getPreConditions().get(0).getExpr().getEnd());
+        edit = start(AutomationEditActivity.class, new Intent(home, AutomationEditActivity.class).putExtra("sceneData", saved));
+        assertEquals(edit.getString(R.string.night_time), text(edit, R.id.tv_lookwhole)); // shown when edited
+        period(R.id.checkbox_all_day);
+        save(null);
+        assertEquals("23:59", scenes().get(0).getPreConditions().get(0).getExpr().getEnd());
+    }
+
+    /** The automation editor's effective period set by the box. */
+    private void period(int box) {
+        click(edit, R.id.tv_lookwhole);
+        Activity period = startNext(edit, SetEffectiveTimeActivity.class);
+        click(period, box);
+        click(period, R.id.tv_more);
+        back(period, edit);
     }
 
     /** The smart tab's page, then its add button (editor given) or the first scene's edit button. */

@@ -656,5 +656,11 @@ public class DeviceDetailsPresenter extends BasePresenter implements IDevListene
     public void onRemoved(String devId) {
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mTuyaDevice.onDestroy();
+    }
+
 
 }

@@ -109,6 +109,7 @@ public class GroupDetailsPresenter extends BasePresenter{
                 // The new name reaches the bean and the view only after the server confirms.
                 mGroupBean.setName(devName);
                 mView.updateGroupName(devName);
+                ((Activity) mContext).setResult(2, new Intent().putExtra("groupName", devName));
             }
         });
     }

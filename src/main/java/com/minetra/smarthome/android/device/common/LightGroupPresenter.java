@@ -71,6 +71,10 @@ public class LightGroupPresenter extends BasePresenter {
         return mGroupBean == null ? "" : mGroupBean.getName();
     }
 
+    public void setTitle(String name) {
+        mGroupBean.setName(name);
+    }
+
    private void initListener() {
         mITuyaGroup = TuyaHomeSdk.newGroupInstance(mGroupId);
         mITuyaGroup.registerGroupListener(new IGroupListener() {

@@ -103,6 +103,10 @@ public class SwitchGroupPresenter extends BasePresenter {
         return mGroupBean == null ? "" : mGroupBean.getName();
     }
 
+    public void setTitle(String name) {
+        mGroupBean.setName(name);
+    }
+
     //开关点击
     public void onClickSwitch() {
 
