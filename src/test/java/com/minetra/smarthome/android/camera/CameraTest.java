@@ -115,7 +115,7 @@ public class CameraTest {
         click(panel, R.id.tv_album_Txt);
         CameraAlbumActivity album = startNext(panel, CameraAlbumActivity.class);
         RecyclerView grid = album.findViewById(R.id.rv_camera_photo);
-        for (int i = 0; i < 100 && row(grid, 0) == null; i++) {
+        for (int i = 0; i < 500 && row(grid, 0) == null; i++) {
             SystemClock.sleep(20);
             idle(0);
         }

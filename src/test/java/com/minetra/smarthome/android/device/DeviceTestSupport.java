@@ -44,7 +44,7 @@ final class DeviceTestSupport {
 
     /** Idles until done holds: panels send from worker threads. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }

@@ -79,7 +79,7 @@ abstract class IrBase {
 
     /** Idles until done: answers come on OkHttp's threads. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

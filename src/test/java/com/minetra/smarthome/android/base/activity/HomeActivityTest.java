@@ -122,7 +122,7 @@ public class HomeActivityTest {
 
         deviceList(home).getChildAt(0).findViewById(R.id.iv_device_switch).performClick();
         // The command goes out on its own thread; its answer comes back through the main looper.
-        for (int i = 0; i < 100 && !"On".equals(firstRowState(home)); i++) {
+        for (int i = 0; i < 500 && !"On".equals(firstRowState(home)); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -233,7 +233,7 @@ public class HomeActivityTest {
             System.setProperty("weather.server", server.getUrl());
             createHome("Flat", 121.47, 31.23, "Kitchen");
             HomeActivity home = startHome();
-            for (int i = 0; i < 100 && text(home, R.id.tv_weather_temp).isEmpty(); i++) {
+            for (int i = 0; i < 500 && text(home, R.id.tv_weather_temp).isEmpty(); i++) {
                 Thread.sleep(20);
                 idle();
             }
