@@ -23,13 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.TestAccounts;
 import com.minetra.smarthome.android.device.DeviceDetailsActivity;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Before;
@@ -54,22 +51,8 @@ public class CameraTest {
 
     @Before
     public void pairCamera() {
-        TuyaCloud.get().addAccount("86", "13800000009", "secret123");
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", "13800000009", "secret123", new ILoginCallback() {
-            public void onSuccess(User user) {
-            }
-            public void onError(String code, String error) {
-            }
-        });
-        idle(0);
-        TuyaHomeSdk.getHomeManagerInstance().createHome("Home", 0, 0, "", Collections.singletonList("Hall"), new ITuyaHomeResultCallback() {
-            public void onSuccess(HomeBean bean) {
-                devId = TuyaCloud.get().pairWaitingDevice(bean.getHomeId(), "sp");
-            }
-            public void onError(String code, String error) {
-            }
-        });
-        idle(0);
+        TestAccounts.signIn("13800000009");
+        devId = TuyaCloud.get().pairWaitingDevice(TestAccounts.createHome("Home", 0, 0, "", "Hall").getHomeId(), "sp");
     }
 
     @Test

@@ -22,9 +22,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.TestAccounts;
 import com.minetra.smarthome.android.family.FamilyManager;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -60,32 +58,10 @@ public class AddDeviceTest {
     public void setUp() throws Exception {
         // The pairing steps come at the next idle.
         TuyaCloud.get().setPairingStepMillis(0);
-        TuyaCloud.get().addAccount("86", "13800000007", "secret123");
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", "13800000007", "secret123", new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-        TuyaHomeSdk.getHomeManagerInstance().createHome("Home", 0, 0, "", Collections.singletonList("Kitchen"),
-                new ITuyaHomeResultCallback() {
-                    @Override
-                    public void onSuccess(HomeBean bean) {
-                        FamilyManager.getInstance().setCurrentHome(bean);
-                        homeId = bean.getHomeId();
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        idle();
+        TestAccounts.signIn("13800000007");
+        HomeBean home = TestAccounts.createHome("Home", 0, 0, "", "Kitchen");
+        FamilyManager.getInstance().setCurrentHome(home);
+        homeId = home.getHomeId();
     }
 
     @Test

@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.TestAccounts;
 import com.minetra.smarthome.android.base.activity.HomeActivity;
 import com.minetra.smarthome.android.base.fragment.DeviceListFragment;
 import com.minetra.smarthome.android.family.FamilyManager;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -53,10 +51,8 @@ final class DeviceTestSupport {
 
     /** Signs a new account in with a current home (Kitchen) and devices of the categories paired; their ids. */
     static String[] signInWith(String email, String... categories) {
-        TuyaCloud.get().addAccount("86", email, "pw123456");
-        TuyaHomeSdk.getUserInstance().loginWithEmail("86", email, "pw123456", new Answer());
-        TuyaHomeSdk.getHomeManagerInstance().createHome("Flat", 121.47, 31.23, "Shanghai", Arrays.asList("Kitchen"), new Answer());
-        idle();
+        TestAccounts.signIn(email);
+        home = TestAccounts.createHome("Flat", 121.47, 31.23, "Shanghai", "Kitchen");
         homeId = home.getHomeId();
         FamilyManager.getInstance().setCurrentHome(home);
         String[] ids = new String[categories.length];
@@ -75,10 +71,7 @@ final class DeviceTestSupport {
     }
 
     /** Keeps the home a call answers; an error fails the test. */
-    static class Answer implements ILoginCallback, ITuyaHomeResultCallback {
-        public void onSuccess(User user) {
-        }
-
+    static class Answer implements ITuyaHomeResultCallback {
         public void onSuccess(HomeBean bean) {
             home = bean;
         }

@@ -11,9 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.minetra.smarthome.android.R;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
-import com.tuya.smart.home.sdk.TuyaCloud;
+import com.minetra.smarthome.android.TestAccounts;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
@@ -24,14 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 
 /**
  * Shared steps of the family tests: a fresh cloud with a signed-in account, homes made through the
  * SDK, starting screens and answering the app's dialogs.
  */
 final class FamilyTestSupport {
-    static final String PASSWORD = "secret123";
+    static final String PASSWORD = TestAccounts.PASSWORD;
 
     private FamilyTestSupport() {
     }
@@ -47,37 +44,8 @@ final class FamilyTestSupport {
         instance.set(null, null);
     }
 
-    static void signIn(String phone) {
-        TuyaCloud.get().addAccount("86", phone, PASSWORD);
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", phone, PASSWORD, new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-    }
-
     static HomeBean createHome(String name, String... rooms) {
-        HomeBean[] home = new HomeBean[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome(name, 116.403963, 39.915119, "Beijing", Arrays.asList(rooms),
-                new ITuyaHomeResultCallback() {
-                    @Override
-                    public void onSuccess(HomeBean bean) {
-                        home[0] = bean;
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        idle();
-        return home[0];
+        return TestAccounts.createHome(name, 116.403963, 39.915119, "Beijing", rooms);
     }
 
     static HomeBean homeDetail(long homeId) {

@@ -1,5 +1,6 @@
 package com.minetra.smarthome.android.family;
 
+import static com.minetra.smarthome.android.TestAccounts.signIn;
 import static com.minetra.smarthome.android.family.FamilyTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.TestAccounts;
 import com.minetra.smarthome.irapi.InfraredApiServer;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,25 +43,9 @@ abstract class IrBase {
         server = new InfraredApiServer(0);
         server.start();
         System.setProperty("infrared.server", server.getUrl());
-        TuyaCloud.get().addAccount("86", "13800000001", "secret123");
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", "13800000001", "secret123", new ILoginCallback() {
-            public void onSuccess(User user) {
-            }
-
-            public void onError(String code, String error) {
-            }
-        });
-        HomeBean[] home = new HomeBean[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome("Flat", 121.47, 31.23, "Shanghai", List.of("Hall"), new ITuyaHomeResultCallback() {
-            public void onSuccess(HomeBean bean) {
-                home[0] = bean;
-            }
-
-            public void onError(String code, String error) {
-            }
-        });
-        idle();
-        hub = TuyaCloud.get().pairWaitingDevice(home[0].getHomeId(), "qt");
+        TestAccounts.signIn("13800000001");
+        HomeBean home = TestAccounts.createHome("Flat", 121.47, 31.23, "Shanghai", "Hall");
+        hub = TuyaCloud.get().pairWaitingDevice(home.getHomeId(), "qt");
     }
 
     @After

@@ -12,6 +12,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.TestAccounts;
 import com.minetra.smarthome.android.family.FamilyManager;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
@@ -23,7 +24,6 @@ import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 /** Shared steps of the smart and personal tests: a signed-in home owner, screens started and answered. */
 public final class Flow {
@@ -54,10 +54,8 @@ public final class Flow {
 
     /** 13900000001 signs in, owner of the home "Flat" in Beijing, made current as the app's home form does. */
     public static void signedInWithHome() {
-        TuyaCloud.get().addAccount("86", "13900000001", "secret123");
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", "13900000001", "secret123", keep());
-        TuyaHomeSdk.getHomeManagerInstance().createHome("Flat", 116.40, 39.91, "Beijing", Arrays.asList("Hall"), keep());
-        home = got();
+        TestAccounts.signIn("13900000001");
+        home = TestAccounts.createHome("Flat", 116.40, 39.91, "Beijing", "Hall");
         FamilyManager.getInstance().setCurrentHome(home);
     }
 

@@ -1,5 +1,6 @@
 package com.minetra.smarthome.android.base.activity;
 
+import static com.minetra.smarthome.android.TestAccounts.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.TestAccounts;
 import com.minetra.smarthome.android.base.fragment.DeviceListFragment;
 import com.minetra.smarthome.android.device.SwitchActivity;
 import com.minetra.smarthome.android.family.FamilyManager;
@@ -29,15 +31,12 @@ import com.minetra.smarthome.android.personal.HelpCenterActivity;
 import com.minetra.smarthome.android.personal.MessageCenterActivity;
 import com.minetra.smarthome.android.personal.MoreServiceActivity;
 import com.minetra.smarthome.android.personal.SettingActivity;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaMemberResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
@@ -66,7 +65,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private static final String PASSWORD = "secret123";
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -319,37 +317,8 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static void signIn(String email) {
-        TuyaCloud.get().addAccount("86", email, PASSWORD);
-        TuyaHomeSdk.getUserInstance().loginWithEmail("86", email, PASSWORD, new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-    }
-
     private static HomeBean createHome(String name, double lon, double lat, String... rooms) {
-        HomeBean[] home = new HomeBean[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome(name, lon, lat, lat == 0 ? "" : "Shanghai", Arrays.asList(rooms),
-                new ITuyaHomeResultCallback() {
-                    @Override
-                    public void onSuccess(HomeBean bean) {
-                        home[0] = bean;
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        idle();
-        return home[0];
+        return TestAccounts.createHome(name, lon, lat, lat == 0 ? "" : "Shanghai", rooms);
     }
 
     /** Pairs a device of the category into the home, and into the named room unless null; returns its id. */
