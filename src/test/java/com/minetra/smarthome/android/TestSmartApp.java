@@ -26,7 +26,7 @@ public class TestSmartApp extends TuyaSmartApp {
         SmartSettingFragment.mSmartSettingFragment = null;
         DetectAlarmSetActivity.instance = null;
         clear(PersonalCenterFragment.class, "mPersonalCenterFragment", null);
-        clear(FamilyManager.class, "instance", null);
+        forgetFamilyManager();
         clear(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         try {
             Field subscribers = TuyaEventBus.class.getDeclaredField("subscribers");
@@ -36,6 +36,11 @@ public class TestSmartApp extends TuyaSmartApp {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /** Drops the FamilyManager singleton, as a restart of the app does; its storage stays. */
+    public static void forgetFamilyManager() {
+        clear(FamilyManager.class, "instance", null);
     }
 
     private static void clear(Class<?> owner, String name, Object value) {

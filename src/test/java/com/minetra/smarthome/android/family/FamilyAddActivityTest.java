@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.TestSmartApp;
 import com.minetra.smarthome.android.base.activity.HomeActivity;
 import com.minetra.smarthome.android.family.activity.FamilyAddActivity;
 import com.minetra.smarthome.android.family.activity.FamilyIndexActivity;
@@ -83,7 +84,7 @@ public class FamilyAddActivityTest {
     public void currentHomeSurvivesRestart() throws Exception {
         HomeBean home = createHome("Flat", "Kitchen");
         FamilyManager.getInstance().setCurrentHome(homeDetail(home.getHomeId()));
-        forgetFamilyManager();
+        TestSmartApp.forgetFamilyManager();
         HomeBean restored = FamilyManager.getInstance().getCurrentHome();
         assertEquals(home.getHomeId(), restored.getHomeId());
         assertEquals("Kitchen", restored.getRooms().get(0).getName());

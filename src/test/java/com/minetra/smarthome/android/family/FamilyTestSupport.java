@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /**
  * Shared steps of the family tests: a fresh cloud with a signed-in account, homes made through the
@@ -35,13 +34,6 @@ final class FamilyTestSupport {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drops the FamilyManager singleton, as a restart of the app does; its storage stays. */
-    static void forgetFamilyManager() throws Exception {
-        Field instance = FamilyManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     static HomeBean createHome(String name, String... rooms) {
