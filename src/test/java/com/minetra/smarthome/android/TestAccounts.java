@@ -9,7 +9,9 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaMemberResultCallback;
 
 import java.util.Arrays;
 
@@ -38,6 +40,21 @@ public final class TestAccounts {
         } else {
             TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", account, PASSWORD, callback);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Invites a registered account (country 86) into the home as a common member; it accepts or declines later. */
+    public static void invite(long homeId, String account, String name) {
+        TuyaHomeSdk.getMemberInstance().addMember(homeId, "86", account, name, false, new ITuyaMemberResultCallback() {
+            @Override
+            public void onSuccess(MemberBean bean) {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+        });
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -61,6 +61,7 @@ public class CameraTest {
         assertEquals("Smart Camera", text(panel, R.id.tv_title));
         assertFalse(shown(panel, R.id.pb_camera_progress));
         assertEquals(panel.getString(R.string.camera_signal) + "82%", text(panel, R.id.camera_signal));
+        assertEquals(panel.getString(R.string.camera_high_quality), text(panel, R.id.camera_quality));
         click(panel, R.id.camera_quality);
         assertEquals(panel.getString(R.string.camera_normal_quality), text(panel, R.id.camera_quality));
         click(panel, R.id.iv_full_screen);
@@ -69,6 +70,24 @@ public class CameraTest {
         panelController.configurationChange(land);
         assertFalse(shown(panel, R.id.rl_title_bar));
         assertTrue(shown(panel, R.id.camera_full_back));
+    }
+
+    @Test
+    public void batteryDoorbellShowsItsChargeAndWakesUp() {
+        devId = TuyaCloud.get().pairWaitingDevice(TestAccounts.createHome("Porch", 0, 0, "", "Hall").getHomeId(), "sp");
+        openPanel();
+        assertEquals("Video Doorbell", text(panel, R.id.tv_title));
+        assertEquals("76%", text(panel, R.id.tv_electricity_value));
+        report("145", 30);
+        assertEquals("30%", text(panel, R.id.tv_electricity_value));
+        assertEquals(R.mipmap.img_elec_low, shadowOf(((ImageView) panel.findViewById(R.id.tv_electricity_icon)).getDrawable()).getCreatedFromResId());
+        report("149", false);
+        assertTrue(shown(panel, R.id.ll_wake_up));
+        assertFalse(panel.findViewById(R.id.photo_Txt).isEnabled());
+        click(panel, R.id.ll_wake_up);
+        assertEquals(true, dps().get("149"));
+        assertFalse(shown(panel, R.id.ll_wake_up));
+        assertTrue(panel.findViewById(R.id.photo_Txt).isEnabled());
     }
 
     @Test

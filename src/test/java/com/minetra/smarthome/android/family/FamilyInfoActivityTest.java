@@ -1,5 +1,6 @@
 package com.minetra.smarthome.android.family;
 
+import static com.minetra.smarthome.android.TestAccounts.invite;
 import static com.minetra.smarthome.android.TestAccounts.signIn;
 import static com.minetra.smarthome.android.family.FamilyTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -21,8 +22,6 @@ import com.minetra.smarthome.android.family.activity.FamilyInfoActivity;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.bean.MemberBean;
-import com.tuya.smart.home.sdk.callback.ITuyaMemberResultCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,17 +109,7 @@ public class FamilyInfoActivityTest {
     public void memberLeavesHomeAndWithNoHomeLeftSeesNoHomeScreen() {
         HomeBean home = createHome("Shared");
         TuyaCloud.get().addAccount("86", "13800000002", PASSWORD);
-        TuyaHomeSdk.getMemberInstance().addMember(home.getHomeId(), "86", "13800000002", "Bob", false, new ITuyaMemberResultCallback() {
-            @Override
-            public void onSuccess(MemberBean bean) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        invite(home.getHomeId(), "13800000002", "Bob");
         signIn("13800000002");
         TuyaHomeSdk.getMemberInstance().processInvitation(home.getHomeId(), true, ok());
         idle();

@@ -100,6 +100,16 @@ public class RoomActivityTest {
     }
 
     @Test
+    public void sortedRoomsReachTheHomeScreenTabs() {
+        click(manager, R.id.tv_more);
+        drag(1, 0);
+        click(manager, R.id.tv_more);
+        assertEquals("[Study0, Kitchen0]", cloudRooms());
+        RecyclerView tabs = homeScreen.findViewById(R.id.rv_room_list);
+        assertEquals("Study", text(tabs.getChildAt(1), R.id.tv_room_name));
+    }
+
+    @Test
     public void renamesRoomAndMovesDeviceInAndOut() {
         rooms.getChildAt(0).performClick();
         RoomSettingActivity setting = startNext(manager, RoomSettingActivity.class);

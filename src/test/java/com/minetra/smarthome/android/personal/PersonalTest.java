@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
@@ -88,7 +89,10 @@ public class PersonalTest {
         click(push);
         TuyaHomeSdk.getPushInstance().getPushStatus(keep());
         assertEquals("0", ((PushStatusBean) got()).getIsPushEnable());
-        click(settings, R.id.tv_setting_clear);
+        View clearRow = settings.findViewById(R.id.ll_setting_clear_cash); // tapped at its start, on the label
+        clearRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 20, 0));
+        clearRow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40, 20, 0));
+        idle();
         assertEquals("0KB", text(settings, R.id.tv_setting_clear));
         click(settings, R.id.tv_setting_about);
         AboutActivity about = startNext(settings, AboutActivity.class);

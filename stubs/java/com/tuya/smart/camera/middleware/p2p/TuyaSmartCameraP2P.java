@@ -1,8 +1,9 @@
 // Part of the Tuya camera SDK stand-in: the P2P session that TuyaSmartCameraP2PFactory hands out
 // (the real one is native code talking to the camera). It plays the camera's side too:
 //  - createDevice checks its arguments (p2p type 2 or 4, device id, p2p id, init string); connect
-//    needs a created device, a p2p id and password, and the device known to the cloud and not offline
-//    (TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getIsOnline() != false).
+//    needs a created device, a p2p id and password, and the device known to the cloud, not offline
+//    (TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getIsOnline() != false) and, for a battery
+//    camera, awake (its "wireless_awake" dp not false; ITuyaCameraDevice.wirelessWake wakes it).
 //  - startPreview streams one frame a second (CameraFrame; 640x360 at clarity 4, 320x180 at 2) into
 //    the Monitor given to generateCameraView and to the OnP2PCameraListener; while it streams, the
 //    camera records onto its SD card (CameraSdCard), so playback finds slices for those days.
@@ -45,7 +46,7 @@ public class TuyaSmartCameraP2P implements ICameraP2P {
     public static final int ERR_NOT_CONNECTED = -1;
     /** A missing or invalid argument. */
     public static final int ERR_PARAMS = -2;
-    /** The device is unknown to the cloud or offline. */
+    /** The device is unknown to the cloud, offline or asleep. */
     public static final int ERR_OFFLINE = -3;
     /** The operation does not fit the current state (no stream, not recording, not talking...). */
     public static final int ERR_STATE = -4;
@@ -234,7 +235,7 @@ public class TuyaSmartCameraP2P implements ICameraP2P {
             return;
         }
         DeviceBean bean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        if (bean == null || Boolean.FALSE.equals(bean.getIsOnline())) {
+        if (bean == null || Boolean.FALSE.equals(bean.getIsOnline()) || asleep(bean)) {
             fail(callBack, ERR_OFFLINE);
             return;
         }
@@ -244,6 +245,21 @@ public class TuyaSmartCameraP2P implements ICameraP2P {
             notifyStatus(STATUS_CONNECTED);
         }
         ok(callBack, String.valueOf(sessionId));
+    }
+
+    /** A battery camera whose "wireless_awake" dp is false sleeps, and takes no connection until woken. */
+    private static boolean asleep(DeviceBean bean) {
+        try {
+            JSONArray schema = new JSONArray(bean.getProductBean().getSchemaInfo().getSchema());
+            for (int i = 0; i < schema.length(); i++) {
+                if ("wireless_awake".equals(schema.getJSONObject(i).optString("code"))) {
+                    return Boolean.FALSE.equals(bean.getDps().get(schema.getJSONObject(i).optString("id")));
+                }
+            }
+        } catch (JSONException | RuntimeException e) {
+            // No readable schema: a mains-powered camera.
+        }
+        return false;
     }
 
     @Override

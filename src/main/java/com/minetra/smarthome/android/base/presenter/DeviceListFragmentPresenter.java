@@ -58,6 +58,7 @@ import com.minetra.smarthome.android.base.utils.MessageUtil;
 import com.minetra.smarthome.android.base.utils.ProgressUtil;
 import com.minetra.smarthome.android.base.utils.ToastUtil;
 import com.minetra.smarthome.android.base.view.IDeviceListFragmentView;
+import com.minetra.smarthome.android.base.view.IHomeView;
 import com.minetra.smarthome.android.base.widget.RoundRectImageView;
 import com.minetra.smarthome.android.camera.CameraPanelActivity;
 import com.minetra.smarthome.android.camera.DetectAlarmSetActivity;
@@ -1227,8 +1228,11 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
         @Override
         public void onHomeInfoChanged(long homeId) {
             L.d("执行到这", "onHomeInfoChanged");
+            // The current home is reloaded in place, its listeners dropped first so that the
+            // reload registers them once.
             if (FamilyManager.getInstance().getCurrentHome().getHomeId() == homeId) {
-                getHomeList();
+                removeListrner(FamilyManager.getInstance().getCurrentHome());
+                getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
             }
         }
 
@@ -1279,13 +1283,32 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     }
 
     /**
-     * The outcome of accepting or declining is not reported back to the user here.
+     * A joined home is shown. After a decline the list is read again, and with no home left the
+     * no-home screen opens. The current home's own answer reaches onHomeInfoChanged or
+     * onHomeRemoved, which reload it.
      */
     public void processInvitation(long id, boolean isAccept) {
         TuyaHomeSdk.getMemberInstance().processInvitation(id, isAccept, new IResultCallback() {
             @Override
             public void onSuccess() {
+                if (!isAccept) {
+                    FamilyManager.getInstance().getHomeList(new ITuyaGetHomeListCallback() {
+                        @Override
+                        public void onSuccess(List<HomeBean> list) {
+                            if (list.isEmpty()) {
+                                ((IHomeView) mActivity).goToFamilyEmptyActivity();
+                            }
+                        }
 
+                        @Override
+                        public void onError(String errorCode, String error) {
+                        }
+                    });
+                } else if (FamilyManager.getInstance().getCurrentHomeId() != id) {
+                    HomeBean joined = new HomeBean();
+                    joined.setHomeId(id);
+                    changeHome(joined);
+                }
             }
 
             @Override

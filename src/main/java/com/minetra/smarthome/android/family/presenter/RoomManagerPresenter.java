@@ -264,6 +264,10 @@ public class RoomManagerPresenter extends BasePresenter {
 
             @Override
             public void onSuccess() {
+                // As after a removal, the home screen shows the new order when this home is current.
+                if (FamilyManager.getInstance().getCurrentHome().getHomeId() == mView.getHomeId()) {
+                    DeviceListFragment.mDeviceListFragment.mDeviceListFragmentPresenter.getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+                }
                 mView.setAdapter();
                 ToastUtil.showToast(mContext, R.string.save_success);
             }

@@ -35,9 +35,7 @@ import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
-import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
-import com.tuya.smart.home.sdk.callback.ITuyaMemberResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
 
@@ -197,22 +195,49 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void acceptedInvitationAddsTheHome() {
-        signIn("bob@example.com");
-        HomeBean shared = createHome("Bob's house", 121.47, 31.23, "Hall");
-        TuyaHomeSdk.getMemberInstance().addMember(shared.getHomeId(), "86", "alice@example.com", "Alice", false, new ITuyaMemberResultCallback() {
-            @Override
-            public void onSuccess(MemberBean bean) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+    public void renamingTheCurrentHomeKeepsItShownWithOneSetOfListeners() {
+        createHome("Flat", 121.47, 31.23, "Kitchen");
+        createHome("Cabin", 13.4, 52.5, "Attic");
+        HomeBean loft = createHome("Loft", 0, 0, "Studio"); // at 0,0 each load of it asks for its location
+        FamilyManager.getInstance().setCurrentHome(loft);
+        HomeActivity home = startHome();
+        TuyaHomeSdk.newHomeInstance(loft.getHomeId()).updateHome("Loft 2", 0, 0, "", FAIL_ON_ERROR);
         idle();
-        signIn("alice@example.com");
+        assertEquals("Loft 2", text(home, R.id.tv_family_name));
+        assertEquals(loft.getHomeId(), FamilyManager.getInstance().getCurrentHomeId());
+        ShadowToast.reset();
+        pair(loft, "cz", null); // heard by the home's listeners, which reload it once
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
 
+    @Test
+    public void invitationJoinedFromTheDropDownIsShown() {
+        createHome("Flat", 121.47, 31.23, "Kitchen");
+        invite("Bob's house");
+        HomeActivity home = startHome();
+        home.findViewById(R.id.tv_family_name).performClick();
+        idle();
+        ((ViewGroup) home.findViewById(R.id.ll_family_list)).getChildAt(1).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_button).performClick();
+        idle();
+        assertEquals("Bob's house", text(home, R.id.tv_family_name));
+        assertEquals(2, FamilyManager.getInstance().getCurrentHome().getHomeStatus());
+    }
+
+    @Test
+    public void decliningTheOnlyHomeOpensTheNoHomeScreen() {
+        invite("Bob's house");
+        HomeActivity home = startHome();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
+        idle();
+        assertEquals(FamilyEmptyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void acceptedInvitationAddsTheHome() {
+        invite("Bob's house");
         HomeActivity home = startHome();
         Dialog invitation = ShadowDialog.getLatestDialog();
         assertEquals("Bob's house" + home.getString(R.string.sure_join_family), ((TextView) invitation.findViewById(R.id.dialog_message)).getText().toString());
@@ -312,6 +337,13 @@ public class HomeActivityTest {
             throw new AssertionError(error);
         }
     };
+
+    /** Bob makes the home and invites alice, who is signed in again. */
+    private static void invite(String homeName) {
+        signIn("bob@example.com");
+        TestAccounts.invite(createHome(homeName, 121.47, 31.23, "Hall").getHomeId(), "alice@example.com", "Alice");
+        signIn("alice@example.com");
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
