@@ -82,9 +82,9 @@ public class HomeActivity extends BaseActivity implements IHomeView {
 
     /**
      * With no home at all the account can only create one or log out, which the no-home screen
-     * offers.
+     * offers. Also run after an invitation is declined.
      */
-    private void checkFamily() {
+    public void checkFamily() {
         FamilyManager.getInstance().getHomeList(new ITuyaGetHomeListCallback() {
             @Override
             public void onSuccess(List<HomeBean> homeBeans) {

@@ -42,6 +42,7 @@ import com.tuya.smart.sdk.api.ITuyaGroup;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 import com.minetra.smarthome.android.R;
+import com.minetra.smarthome.android.base.activity.HomeActivity;
 import com.minetra.smarthome.android.base.activity.WeatherDetailActivity;
 import com.minetra.smarthome.android.base.adapter.BaseRecyclerAdapter;
 import com.minetra.smarthome.android.base.adapter.HomeBaseRecyclerAdapter;
@@ -58,7 +59,6 @@ import com.minetra.smarthome.android.base.utils.MessageUtil;
 import com.minetra.smarthome.android.base.utils.ProgressUtil;
 import com.minetra.smarthome.android.base.utils.ToastUtil;
 import com.minetra.smarthome.android.base.view.IDeviceListFragmentView;
-import com.minetra.smarthome.android.base.view.IHomeView;
 import com.minetra.smarthome.android.base.widget.RoundRectImageView;
 import com.minetra.smarthome.android.camera.CameraPanelActivity;
 import com.minetra.smarthome.android.camera.DetectAlarmSetActivity;
@@ -1292,18 +1292,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
             @Override
             public void onSuccess() {
                 if (!isAccept) {
-                    FamilyManager.getInstance().getHomeList(new ITuyaGetHomeListCallback() {
-                        @Override
-                        public void onSuccess(List<HomeBean> list) {
-                            if (list.isEmpty()) {
-                                ((IHomeView) mActivity).goToFamilyEmptyActivity();
-                            }
-                        }
-
-                        @Override
-                        public void onError(String errorCode, String error) {
-                        }
-                    });
+                    ((HomeActivity) mActivity).checkFamily();
                 } else if (FamilyManager.getInstance().getCurrentHomeId() != id) {
                     HomeBean joined = new HomeBean();
                     joined.setHomeId(id);

@@ -222,12 +222,7 @@ public class RoomManagerPresenter extends BasePresenter {
         TuyaHomeSdk.newHomeInstance(mView.getHomeId()).removeRoom(id, new IResultCallback() {
             @Override
             public void onSuccess() {
-                // The device list is reloaded only when the edited home is the current one. This
-                // goes through the static DeviceListFragment.mDeviceListFragment, which must be
-                // set by then.
-                if (FamilyManager.getInstance().getCurrentHome().getHomeId() == mView.getHomeId()) {
-                    DeviceListFragment.mDeviceListFragment.mDeviceListFragmentPresenter.getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-                }
+                refreshHomeScreen();
                 mView.setAdapter();
             }
 
@@ -237,6 +232,16 @@ public class RoomManagerPresenter extends BasePresenter {
         });
 
 
+    }
+
+    /**
+     * The device list is reloaded only when the edited home is the current one. This goes through
+     * the static DeviceListFragment.mDeviceListFragment, which must be set by then.
+     */
+    private void refreshHomeScreen() {
+        if (FamilyManager.getInstance().getCurrentHome().getHomeId() == mView.getHomeId()) {
+            DeviceListFragment.mDeviceListFragment.mDeviceListFragmentPresenter.getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+        }
     }
 
     /**
@@ -264,10 +269,7 @@ public class RoomManagerPresenter extends BasePresenter {
 
             @Override
             public void onSuccess() {
-                // As after a removal, the home screen shows the new order when this home is current.
-                if (FamilyManager.getInstance().getCurrentHome().getHomeId() == mView.getHomeId()) {
-                    DeviceListFragment.mDeviceListFragment.mDeviceListFragmentPresenter.getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
-                }
+                refreshHomeScreen();
                 mView.setAdapter();
                 ToastUtil.showToast(mContext, R.string.save_success);
             }
