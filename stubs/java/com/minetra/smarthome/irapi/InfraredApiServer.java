@@ -171,7 +171,7 @@ public class InfraredApiServer {
             if (!post(method)) {
                 return wrongMethod();
             }
-            Token old = refreshTokens.remove(String.valueOf(in.getString("refresh_token")));
+            Token old = refreshTokens.get(String.valueOf(in.getString("refresh_token")));
             if (old == null) {
                 return fail("1011", "refresh_token is invalid");
             }

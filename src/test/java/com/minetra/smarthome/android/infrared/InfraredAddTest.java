@@ -136,6 +136,8 @@ public class InfraredAddTest extends IrBase {
         await(() -> tryBox.mNext.getText().toString().equals("Next(1/2)"));
         click(tryBox, R.id.tv_can_use);
         assertEquals(List.of("Set-top box/Huawei"), remotes(list, 1));
+        // The brand screen refreshed the expired token; the type grid, handed the same pair, refreshes too.
+        row(pick(list, list.mInfraedList, 1, ChooseInfraredDevTypeActivity.class).mTypeList, 0);
     }
 
     @Test
