@@ -36,6 +36,8 @@ import com.minetra.smarthome.android.personal.IPersonalInfoView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Profile screen showing the head icon, nickname, temperature unit and time zone. The presenter
@@ -189,6 +191,9 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalInfoV
             //相机
             case 1:
                 // The camera result is read from the presenter's USER_ICON file, not from data.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 Uri uri = Uri.fromFile(mPersonalInfoPresenter.USER_ICON);
                 L.d("执行到这", "图片路径" + uri.toString());
                 tempPhotoUri = ImgUtils.photoClip(uri, 3, PersonalInfoActivity.this);
@@ -207,10 +212,21 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalInfoV
             //裁剪完成的返回 将uri转换成bitmap
             case 3:
                 L.d("执行到这", "裁剪完成");
+                bitmap = null;
+                InputStream in = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempPhotoUri));
+                    in = getContentResolver().openInputStream(tempPhotoUri);
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // With no decoded image, nothing is shown or uploaded, and super.onActivityResult
                 // is skipped.
@@ -223,6 +239,9 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalInfoV
 
                 //保存bitmap到本地并上传
                 String picPath = FileUtils.saveBmp2Local("user_pic_file", bitmap);
+                if (picPath == null) {
+                    break;
+                }
                 File file = new File(picPath);
                 mPersonalInfoPresenter.upLoadHeadIcon(file);
                 break;
