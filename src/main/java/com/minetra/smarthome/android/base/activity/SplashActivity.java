@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         mBind = ButterKnife.bind(this);
-        L.d("splash", "tuyaTime: " + TuyaUtil.formatDate(System.currentTimeMillis(), "yyyy-mm-dd hh:mm:ss"));
+        L.d("splash", "tuyaTime: " + TuyaUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
     }
 
     @Override
@@ -130,6 +130,8 @@ public class SplashActivity extends Activity {
      * logged-in user goes through LoginHelper.afterLogin first.
      */
     public void gotoLogin() {
+        mHandler.removeMessages(1);
+        mHandler.removeMessages(2);
         if (TuyaHomeSdk.getUserInstance().getUser() != null) {
             L.d("执行到这","已登录跳主页");
             LoginHelper.afterLogin();
@@ -188,6 +190,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mBind.unbind();
     }
 }
