@@ -176,9 +176,9 @@ public class SmartSettingFragment extends BaseFragment implements ISmartSettingV
 
     @Override
     public void finishRefresh() {
-        // Only the visible page's spinner is stopped.
-        if (mViewPager.getCurrentItem() == 0) loadFinish(mScenesRefresh);
-        else loadFinish(mAutomationRefresh);
+        // Both pages' spinners are stopped.
+        loadFinish(mScenesRefresh);
+        loadFinish(mAutomationRefresh);
     }
 
     @Override
@@ -202,9 +202,12 @@ public class SmartSettingFragment extends BaseFragment implements ISmartSettingV
                 L.d("执行到这里", "sceneBeanList.isEmpty()");
                 mSmartSettingFragmentPresenter.setAdapter(mRvAutomation, automationBeanList, true);
                 if (indexChange) {
-                    // In this branch the device list's sticky scenes are only cleared. Sticky
-                    // automations are not copied, unlike in the other branches.
+                    // Sticky automations are copied to the device list, as in the other branches.
                     DeviceListFragment.mDeviceListFragment.sceneList.clear();
+                    for (int i = 0; i < sceneBeans.size(); i++) {
+                        if (sceneBeans.get(i).isStickyOnTop())
+                            DeviceListFragment.mDeviceListFragment.sceneList.add(sceneBeans.get(i));
+                    }
                     DeviceListFragment.mDeviceListFragment.updateSceneData();
                 }
                 hideView(2);
