@@ -319,9 +319,8 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
                 ToastUtil.showToast(mActivity, msg.obj.toString());
                 break;
             case 4:
-                // Flips the cached on/off state using the shared open field that sendDeviceCommand
-                // read just before publishing, then redraws only that device's row.
-                PreferencesUtil.set(msg.obj.toString() + "statu", !open);
+                // The cached on/off state was already flipped by sendDeviceCommand on success, so
+                // this redraws only that device's row.
                 changeDeviceSwitch(msg.obj.toString());
                 break;
         }
@@ -958,14 +957,14 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
         }
 
         //添加群组
-        groupBeans = bean.getGroupList();
+        groupBeans = new ArrayList<>(bean.getGroupList());
         L.d("执行", "群组个数" + JSON.toJSONString(groupBeans));
 
         groupBeans.addAll(bean.getSharedGroupList());
         L.d("执行", "分享群组==" + JSON.toJSONString(bean.getSharedGroupList()));
 
         //添加设备
-        deviceBeans = bean.getDeviceList();
+        deviceBeans = new ArrayList<>(bean.getDeviceList());
         L.d("执行", "设备个数" + JSON.toJSONString(bean.getDeviceList().size()));
         deviceBeans.addAll(bean.getSharedDeviceList());
         L.d("执行", "分享设备个数" + JSON.toJSONString(bean.getSharedDeviceList()));
@@ -1050,6 +1049,8 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
                 // Only the first home is loaded. An empty list loads nothing.
                 if (!list.isEmpty()) {
                     getDataFromHomeBean(list.get(0));
+                } else {
+                    hideProgress();
                 }
             }
 
@@ -1394,11 +1395,15 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     }
 
     private void networkTip(boolean isAvailable, int resId) {
-        // When the network returns, the current home is reloaded. When it drops, only the flag and
-        // the tip change, and the lists stay as they are.
+        // When the network returns, the current home is reloaded, or the home list when no home is
+        // held. When it drops, only the flag and the tip change, and the lists stay as they are.
         if (isAvailable) {
             mView.hideNetWorkTipView();
-            getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+            if (FamilyManager.getInstance().getCurrentHome() != null) {
+                getDataFromHomeBean(FamilyManager.getInstance().getCurrentHome());
+            } else {
+                getHomeList();
+            }
         } else {
             isNetwork = false;
             mView.showNetWorkTipView(resId);
@@ -1409,6 +1414,9 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     public void onDestroy() {
         super.onDestroy();
         removeHomeChangeListener();
+        if (FamilyManager.getInstance().getCurrentHome() != null) {
+            removeListrner(FamilyManager.getInstance().getCurrentHome());
+        }
         TuyaSdk.getEventBus().unregister(this);
     }
 
@@ -1456,7 +1464,6 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     private ITuyaDevice mTuyaDevice;
     private ITuyaGroup mTuyaGroup;
     private DeviceBean mDevBean;
-    private boolean open;
 
 
     /**
@@ -1465,11 +1472,11 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     private void sendDeviceCommand(final String devId) {
         mTuyaDevice = TuyaHomeSdk.newDeviceInstance(devId);
         // The command is always the inverse of the cached state under devId + "statu", not of a
-        // value read back from the device. The value read is kept in the open field, which
-        // handleMessage case 4 uses after success.
-        open = PreferencesUtil.getBoolean(devId + "statu");
+        // value read back from the device. The value read is kept per command and flipped in the
+        // cache after success.
+        final boolean isOpen = PreferencesUtil.getBoolean(devId + "statu");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("1", !open);
+        map.put("1", !isOpen);
         mTuyaDevice.publishDps(JSONObject.toJSONString(map), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
@@ -1478,6 +1485,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
 
             @Override
             public void onSuccess() {
+                PreferencesUtil.set(devId + "statu", !isOpen);
                 mHandler.sendMessage(MessageUtil.getMessage(4,devId));
             }
         });
@@ -1500,9 +1508,9 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
             // groupId must be the decimal string of a long group id, or parseLong throws
             // NumberFormatException.
             mTuyaGroup = TuyaHomeSdk.newGroupInstance(Long.parseLong(groupId)); //根据组ID获取ITuyaGroup实例
-            open = PreferencesUtil.getBoolean(groupId + "statu");
+            final boolean isOpen = PreferencesUtil.getBoolean(groupId + "statu");
             HashMap<String, Object> map = new HashMap<>();
-            map.put("1", !open);
+            map.put("1", !isOpen);
             if (groupBean.getDeviceBeans() == null || groupBean.getDeviceBeans().isEmpty()) {
 
                 mTuyaGroup.publishDps(JSONObject.toJSONString(map), new IResultCallback() {
@@ -1513,7 +1521,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
 
                     @Override
                     public void onSuccess() {
-                        PreferencesUtil.set(groupId + "statu", !open);
+                        PreferencesUtil.set(groupId + "statu", !isOpen);
                         changeDeviceSwitch(groupId);
                         mGroupAdapter.notifyDataSetChanged();
                     }
@@ -1531,9 +1539,9 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
                     public void onSuccess() {
                         // On success the group and each of its member devices are cached with the
                         // new state, so their rows match without waiting for data point reports.
-                        PreferencesUtil.set(groupId + "statu", !open);
+                        PreferencesUtil.set(groupId + "statu", !isOpen);
                         for (int i = 0; i < devIds.size(); i++) {
-                            PreferencesUtil.set(devIds.get(i) + "statu", !open);
+                            PreferencesUtil.set(devIds.get(i) + "statu", !isOpen);
                         }
                         changeDeviceSwitch(groupId);
                         mGroupAdapter.notifyDataSetChanged();

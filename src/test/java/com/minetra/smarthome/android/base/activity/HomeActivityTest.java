@@ -127,6 +127,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void homeLoadsWhenTheNetworkReturnsAfterAnOfflineStart() {
+        createHome("Flat", 121.47, 31.23, "Kitchen");
+        TuyaCloud.get().setNetworkAvailable(false);
+        HomeActivity home = startHome();
+        TuyaCloud.get().setNetworkAvailable(true);
+        idle();
+        assertEquals("Flat", text(home, R.id.tv_family_name));
+    }
+
+    @Test
     public void homeOfTheAccountSignedInBeforeGivesWayToOwnHome() {
         FamilyManager.getInstance().setCurrentHome(createHome("Flat", 121.47, 31.23, "Kitchen"));
         signIn("bob@example.com");
