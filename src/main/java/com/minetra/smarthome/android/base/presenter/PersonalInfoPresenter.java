@@ -123,6 +123,7 @@ public class PersonalInfoPresenter extends BasePresenter {
                 break;
             case 4:
                 ToastUtil.shortToast(mActivity, R.string.exit_success);
+                break;
             case 3:
                 ToastUtil.showToast(mActivity, ((Result) msg.obj).error);
                 ProgressUtil.hideLoading();
@@ -331,7 +332,7 @@ public class PersonalInfoPresenter extends BasePresenter {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                ToastUtil.showToast(mActivity, errorMessage);
             }
         });
     }
