@@ -72,6 +72,7 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
 
                         @Override
                         public void onError(String errorCode, String errorMessage) {
+                            mView.finishRefresh();
                         }
                 });
     }
@@ -99,8 +100,8 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
                     sceneSwitch.setVisibility(View.VISIBLE);
                     sceneSwitch.setOnCheckedChangeListener(null);
                     sceneSwitch.setChecked(item.isEnabled());
-                    // Toggling calls the SDK at once, with no confirmation. The switch is not
-                    // reverted if the call fails.
+                    // Toggling calls the SDK at once, with no confirmation. The switch is
+                    // rebound to the stored state if the call fails.
                     sceneSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -183,7 +184,7 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
 
            @Override
            public void onError(String errorCode, String errorMessage) {
-
+               ToastUtil.showToast(mActivity, errorMessage);
            }
        });
     }
@@ -199,7 +200,8 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                ToastUtil.showToast(mActivity, errorMessage);
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -212,6 +214,8 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
             }
             @Override
             public void onError(String errorCode, String errorMessage) {
+                ToastUtil.showToast(mActivity, errorMessage);
+                adapter.notifyDataSetChanged();
             }
         });
     }
