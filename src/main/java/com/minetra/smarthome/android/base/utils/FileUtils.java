@@ -83,6 +83,7 @@ public class FileUtils {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (fos != null) {
@@ -231,6 +232,8 @@ public class FileUtils {
             try {
                 if (objIn != null) {
                     objIn.close();
+                }
+                if (fos != null) {
                     fos.close();
                 }
             } catch (IOException e) {
@@ -295,7 +298,8 @@ public class FileUtils {
             fos = new FileOutputStream(fileName);
             bitmap.compress(bmp_format, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (fos != null) {
@@ -353,6 +357,9 @@ public class FileUtils {
         }
 
         File files2[] = fi.listFiles();
+        if (files2 == null) {
+            return null;
+        }
         for (int i = 0; i < files2.length; i++) {
             File f = files2[i];
             if (f.isDirectory()) {
@@ -425,8 +432,10 @@ public class FileUtils {
                 outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return false;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -444,7 +453,9 @@ public class FileUtils {
     public static String renameFile(String SDPath, String suffix, String oldFileName, String newFileName) {
         File oldFile = new File(SDPath, oldFileName + suffix);
         File newFile = new File(SDPath, newFileName + suffix);
-        oldFile.renameTo(newFile);
+        if (!oldFile.renameTo(newFile)) {
+            return null;
+        }
         return newFile.toString();
     }
 
@@ -540,6 +551,8 @@ public class FileUtils {
             try {
                 if (objIn != null) {
                     objIn.close();
+                }
+                if (fos != null) {
                     fos.close();
                 }
             } catch (IOException e) {
