@@ -169,9 +169,9 @@ public class LineChartManager {
 
         LineDataSet lineDataSet;
         LineDataSet lineDataSet2;
-        // Reuses sets 0 and 1 of the existing data, so data already on the chart must hold two
+        // Reuses sets 0 and 1 of the existing data when the chart already holds at least two
         // LineDataSets. Colors are applied only when the sets are first created.
-        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 1) {
             lineDataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             lineDataSet2 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
             lineDataSet.setValues(yValues);
