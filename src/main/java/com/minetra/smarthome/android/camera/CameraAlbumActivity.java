@@ -315,6 +315,9 @@ public class CameraAlbumActivity extends MyBaseActivity implements ICameraAlbumV
     public void setVideoViewHide(boolean hide) {
         if (hide) {
             mRvVideo.setVisibility(View.GONE);
+            if (mViewPager.getCurrentItem() == 1) {
+                mSelect.setVisibility(View.GONE);
+            }
             mNoVideo.setVisibility(View.VISIBLE);
         } else {
             mRvVideo.setVisibility(View.VISIBLE);
