@@ -152,8 +152,24 @@ public class CameraPlaybackActivity extends Activity implements OnP2PCameraListe
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (isRecording && mCameraP2P != null) {
+            mCameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
+                @Override
+                public void onSuccess(int sessionId, int requestId, String data) {
+                    isRecording = false;
+                }
+
+                @Override
+                public void onFailure(int sessionId, int requestId, int errCode) {
+                }
+            });
+        }
+        mIsDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         mBind.unbind();
     }
+
+    private boolean mIsDestroyed = false;
 
     /**
      * Message codes: 0 playback started or resumed, 1 paused, stopped or failed, 2 no clip covers
@@ -164,6 +180,9 @@ public class CameraPlaybackActivity extends Activity implements OnP2PCameraListe
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mIsDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 //SUCCESS
                 case 0:
@@ -588,6 +607,10 @@ public class CameraPlaybackActivity extends Activity implements OnP2PCameraListe
 
             }
 
+        }
+        if (year == this.year && month == this.month && day == this.day) {
+            mDatePlus.setImageResource(R.mipmap.img_playback_change_date_right);
+            mDatePlus.setClickable(false);
         }
         pressDateStr = new StringBuilder().append(year).append("-").append(String.valueOf(month).length() == 1 ? "0" + month : month).append
                 ("-").append(String.valueOf(day).length() == 1 ? "0" + day : day).toString();
