@@ -209,7 +209,7 @@ public class DetectAlarmSetActivity extends MyBaseActivity {
         if (canMove) {
             // The tracking state comes from the device bean's cached dps, not from the camera
             // control.
-            mMobileTracking.setChecked((Boolean) mDevBean.getDps().get(mobileTrackDPId));
+            mMobileTracking.setChecked(Boolean.TRUE.equals(mDevBean.getDps().get(mobileTrackDPId)));
         }
     }
 
