@@ -166,19 +166,26 @@ public class VideoPlayerActivity extends MyBaseActivity implements View.OnClickL
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 // Returning true marks the error as handled, so VideoView shows no error dialog of
                 // its own.
+                player_not_support();
                 return true;
             }
         });
         // Brings back the old position after a rebuild. VideoView holds the seek until the player
         // is prepared.
-        if (mIsPlaying)
-            mVideoView.seekTo(mCurrentPosition);
+        mVideoView.seekTo(mCurrentPosition);
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
             @Override
             public void onPrepared(MediaPlayer mp) {
                 tvTotalTime.setText(FormatTime(mVideoView.getDuration()));
                 L.d("执行到这", "TotalTime：" + mVideoView.getDuration());
+                if (!mIsPlaying && mCurrentPosition > 0) {
+                    mSeekBar.setMax(mVideoView.getDuration());
+                    mSeekBar.setProgress(mCurrentPosition);
+                    tvCurrentTime.setText(FormatTime(mCurrentPosition));
+                    btnPlayPause.setBackgroundResource(R.drawable.localplayer_btn_play);
+                    return;
+                }
                 mVideoView.start();
                 mIsPlaying = true;
                 btnPlayPause.setBackgroundResource(R.drawable.localplayer_btn_pause);
