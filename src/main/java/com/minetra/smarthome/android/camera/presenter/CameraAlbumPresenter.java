@@ -272,22 +272,27 @@ public class CameraAlbumPresenter extends BasePresenter {
     public void deleteAlbumFile(int index) {
         if (index == 0) {
             for (int i = 0; i < selectPaths.size(); i++) {
-                IMAGE_FILES.remove(selectPaths.get(i));
+                int pos = IMAGE_FILES.indexOf(selectPaths.get(i));
+                if (pos >= 0) {
+                    IMAGE_FILES.remove(pos);
+                    photoImage.remove(pos);
+                }
                 File file = new File(selectPaths.get(i));
                 FileUtil.deleteFileSafely(file);
             }
-            // The bitmaps are removed by the same selection, so the list stays in step with the
-            // file names.
-            for (int i = 0; i < selectFiles.size(); i++) {
-                photoImage.remove(selectFiles.get(i));
-            }
+            // The bitmaps are removed at the same index as their file names, so the list stays in
+            // step with the file names.
             cameraPhotoAdapter.notifyDataSetChanged();
             if (photoImage.isEmpty()) {
                 mView.setPhotoViewHide(true);
             }
         } else if (index == 1) {
             for (int i = 0; i < selectPaths.size(); i++) {
-                VIDEO_FILES.remove(selectPaths.get(i));
+                int pos = VIDEO_FILES.indexOf(selectPaths.get(i));
+                if (pos >= 0) {
+                    VIDEO_FILES.remove(pos);
+                    videoImage.remove(pos);
+                }
                 String videoName = selectPaths.get(i);
                 File file1 = new File(videoName);
                 FileUtil.deleteFileSafely(file1);
@@ -297,9 +302,6 @@ public class CameraAlbumPresenter extends BasePresenter {
                     File file2 = new File(videoName.substring(0, videoName.length() - 4) + ".mp4");
                     FileUtil.deleteFileSafely(file2);
                 }
-            }
-            for (int i = 0; i < selectFiles.size(); i++) {
-                videoImage.remove(selectFiles.get(i));
             }
             cameraVideoAdapter.notifyDataSetChanged();
             if (videoImage.isEmpty()) {
