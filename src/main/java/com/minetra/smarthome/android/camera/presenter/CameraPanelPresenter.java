@@ -406,6 +406,7 @@ public class CameraPanelPresenter extends BasePresenter implements OnP2PCameraLi
             connect(); //注冊成功就直接connect
         } else {
             ToastUtil.shortToast(mContext, R.string.init_callback_fail);
+            mHandler.sendEmptyMessage(1);
         }
     }
 
@@ -913,7 +914,7 @@ public class CameraPanelPresenter extends BasePresenter implements OnP2PCameraLi
         }else if(JSON.parseObject(dpStr).get(elecId)!=null){
             L.d("执行到这","onDpUpdate---145");
             //电池电量
-            if((elecValue-(int)JSON.parseObject(dpStr).get(elecId)>5)||elecValue==0){
+            if((Math.abs(elecValue-(int)JSON.parseObject(dpStr).get(elecId))>5)||elecValue<=0){
                 setElecIconByElecValue((int)JSON.parseObject(dpStr).get(elecId));
                 elecValue = (int)JSON.parseObject(dpStr).get(elecId);
             }
