@@ -359,7 +359,8 @@ public class AddDeviceTypeActivity extends MyBaseActivity implements IAddDeviceT
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the static reference that onCreate set.
+        // Clears the static references that onCreate set.
         instance = null;
+        mAdapter = null;
     }
 }
