@@ -122,6 +122,7 @@ public class AddQRTipPresenter extends BasePresenter{
                 L.d("执行到这", "active_success");
                 DeviceBean deviceBean = (DeviceBean) ((Result) msg.obj).getObj();
                 stopSearch();
+                mView.showSuccessPage();
                 break;
 
             // 6: token request failed
