@@ -569,4 +569,11 @@ public class DeviceDetailsActivity extends BaseActivity implements IDeviceDetail
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDestroy();
+        mBind.unbind();
+        super.onDestroy();
+    }
+
 }
