@@ -58,6 +58,9 @@ public class SetRepeatActivity extends MyBaseActivity {
             public void bindConvert(RecyclerViewHolder holder, final int position, String mData, boolean state) {
                 final CheckBox cb = (CheckBox) holder.getView(R.id.item_checkbox);
                 holder.setText(R.id.item_text, mData);
+                // Show the stored flag for this day without firing a listener.
+                cb.setOnCheckedChangeListener(null);
+                cb.setChecked("1".equals(checkWeekList.get(position)));
                 // Each row's listener captures its own position, so toggling a row changes only
                 // that day's flag.
                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
