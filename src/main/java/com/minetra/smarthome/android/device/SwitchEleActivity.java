@@ -18,6 +18,7 @@ import com.minetra.smarthome.android.base.activity.MyBaseActivity;
 import com.minetra.smarthome.android.base.utils.ActivityUtils;
 import com.minetra.smarthome.android.base.utils.DateUtils;
 import com.minetra.smarthome.android.base.utils.FastJsonUtils;
+import com.minetra.smarthome.android.base.utils.ToastUtil;
 import com.minetra.smarthome.android.device.bean.SwitchEleResultBean;
 
 import java.util.HashMap;
@@ -83,17 +84,18 @@ public class SwitchEleActivity extends MyBaseActivity {
             }
         }
 
-        // A null bean, schema or dp value throws here; the rest of the loop is skipped and unset
-        // labels keep their layout text.
+        // A null bean or schema throws here; a missing or non-integer dp value skips only its own
+        // entry. Unset labels keep their layout text.
         try {
             List<SchemaBean> list = FastJsonUtils.getBeanList(mDevBean.getProductBean().getSchemaInfo().getSchema(), SchemaBean.class);
             for (int i = 0; i < list.size(); i++) {
+                try {
                 // Codes match by substring, so any code containing "add_ele" counts and a later
                 // match overwrites EleId.
                 if (list.get(i).getCode().contains("add_ele")) {
                     EleId = Integer.parseInt(list.get(i).getId());
                     // The dp value must be an Integer; any other type throws ClassCastException
-                    // and ends the loop.
+                    // and skips this entry.
                     int tem = (Integer) mDevBean.getDps().get(list.get(i).getId());
                     // Raw value in thousandths, e.g. 1234 shows as 1.234.
                     double result = tem / 1000.00;
@@ -110,6 +112,9 @@ public class SwitchEleActivity extends MyBaseActivity {
                     int tem = (Integer) mDevBean.getDps().get(list.get(i).getId());
                     double result = tem / 10.00;
                     mCurrentVoltage.setText(String.valueOf(result));
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {
@@ -184,6 +189,7 @@ public class SwitchEleActivity extends MyBaseActivity {
                     mTotalEle.setText((CharSequence) bean.getresult().get(dateStr.substring(0, 6)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.shortToast(SwitchEleActivity.this, R.string.operation_failure);
                 }
             }
 
