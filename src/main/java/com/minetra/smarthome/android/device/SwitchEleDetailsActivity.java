@@ -18,6 +18,7 @@ import com.minetra.smarthome.android.R;
 import com.minetra.smarthome.android.base.activity.MyBaseActivity;
 import com.minetra.smarthome.android.base.utils.ActivityUtils;
 import com.minetra.smarthome.android.base.utils.FastJsonUtils;
+import com.minetra.smarthome.android.base.utils.ToastUtil;
 import com.minetra.smarthome.android.base.widget.LineChartManager;
 import com.minetra.smarthome.android.device.bean.SwitchEleResultBean;
 
@@ -142,7 +143,7 @@ public class SwitchEleDetailsActivity extends MyBaseActivity {
                         // Label is month characters 4-6 plus the day, e.g. "03-05".
                         dayX.add(i, startDay.substring(4, 6) + "-" + s);
                         // A missing key or a non-String value throws; the chart is not drawn and
-                        // the lists stay partly filled.
+                        // the lists are cleared.
                         dataEleY.add(i, Float.parseFloat((String) bean.getresult().get(startDay.substring(0, 6) + s)));
                     }
                     L.d("执行到这onSuccess", "day.list" + String.valueOf(dayX)+"---dataEleY.list" +
@@ -150,6 +151,9 @@ public class SwitchEleDetailsActivity extends MyBaseActivity {
                     showLineChart();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dayX.clear();
+                    dataEleY.clear();
+                    ToastUtil.shortToast(SwitchEleDetailsActivity.this, R.string.operation_failure);
                 }
 
             }
