@@ -48,6 +48,8 @@ public class AddTimingpresenter extends BasePresenter {
     public ArrayList<Timer> timerList = new ArrayList<>();
     public BaseRecyclerAdapter<Timer> adapter;
     private Dialog dialog;
+    private int pendingDeletes;
+    private String deleteError;
 
     /**
      * Loading starts at once, so mView must already return a device id when the presenter is
@@ -87,7 +89,10 @@ public class AddTimingpresenter extends BasePresenter {
 
             @Override
             public void onError(String s, String s1) {
-
+                if (ProgressUtil.isShowLoading()) {
+                    ProgressUtil.hideLoading();
+                }
+                ToastUtil.showToast(mContext, s1);
             }
         });
     }
@@ -124,12 +129,13 @@ public class AddTimingpresenter extends BasePresenter {
                         sw.setVisibility(View.VISIBLE);
                         mImageView.setVisibility(View.GONE);
                         // Status 1 means the timer is enabled.
+                        sw.setOnCheckedChangeListener(null);
                         sw.setChecked(item.getStatus() == 1);//判断已设置的定时的开关状态
                         sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                                 // The local status changes before the request is sent. A failed
-                                // request only shows a toast.
+                                // request shows a toast and restores the previous status.
                                 item.setStatus(b ? 1 : 0);
                                 L.d("执行", item.getTime() + "控制定时器的开关状态成功");
                                 //执行定时开启和关闭
@@ -196,10 +202,13 @@ public class AddTimingpresenter extends BasePresenter {
                             dialog.dismiss();
                             break;
                         case R.id.dialog_right_button:
-                            ProgressUtil.isShowLoading();
-                            // Sends one remove request for each selected position. Only the last
-                            // request is flagged, so only its callback updates the view or shows a
-                            // message.
+                            if (!ProgressUtil.isShowLoading()) {
+                                ProgressUtil.showLoading(mContext, "");
+                            }
+                            pendingDeletes = selectList.size();
+                            deleteError = null;
+                            // Sends one remove request for each selected position. The view is
+                            // updated and a message shown once every request has answered.
                             for (int i = 0; i < selectList.size(); i++) {
                                 boolean isLast = false;
                                 if (i == selectList.size() - 1) {
@@ -229,21 +238,39 @@ public class AddTimingpresenter extends BasePresenter {
             @Override
             public void onSuccess() {
 
-                // Only the last request's outcome reaches the user. Results of the earlier
-                // requests are not shown.
-                if (isLast) {
-                    mView.changeDeleteStatu();
-                    ToastUtil.showToast(mContext, mContext.getString(R.string.delete_timing_success));
-                }
+                // The outcome is shown once every request of a batch has answered.
+                onDeleteFinished(isLast, null);
             }
 
             @Override
             public void onError(String s, String s1) {
-                if (isLast) {
-                    ToastUtil.showToast(mContext, mContext.getString(R.string.delete_timing_failed) + s1);
-                }
+                onDeleteFinished(isLast, s1 == null ? "" : s1);
             }
         });
+    }
+
+    private void onDeleteFinished(boolean isLast, String errorMsg) {
+        if (errorMsg != null) {
+            deleteError = errorMsg;
+        }
+        if (pendingDeletes > 0) {
+            pendingDeletes--;
+            if (pendingDeletes > 0) {
+                return;
+            }
+        } else if (!isLast) {
+            return;
+        }
+        if (ProgressUtil.isShowLoading()) {
+            ProgressUtil.hideLoading();
+        }
+        if (deleteError == null) {
+            mView.changeDeleteStatu();
+            ToastUtil.showToast(mContext, mContext.getString(R.string.delete_timing_success));
+        } else {
+            ToastUtil.showToast(mContext, mContext.getString(R.string.delete_timing_failed) + deleteError);
+        }
+        deleteError = null;
     }
 
     /**
@@ -261,6 +288,14 @@ public class AddTimingpresenter extends BasePresenter {
                     public void onError(String errorCode, String errorMsg) {
                         // The SDK's error message is appended to the failure text.
                         ToastUtil.showToast(mContext, mContext.getString(R.string.control_timing_failed) + errorMsg);
+                        for (Timer timer : timerList) {
+                            if (timerId != null && timerId.equals(timer.getTimerId())) {
+                                timer.setStatus(status ? 0 : 1);
+                            }
+                        }
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }
         );
