@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,7 @@ public class CreateGroupPresenter extends BasePresenter {
 
             @Override
             public void onError(String s, String s1) {
+                Toast.makeText(mContext, s1, Toast.LENGTH_SHORT).show();
                 }
         });
     }
@@ -112,6 +114,7 @@ public class CreateGroupPresenter extends BasePresenter {
             }
             @Override
             public void onError(String s, String s1) {
+                Toast.makeText(mContext, s1, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -125,6 +128,7 @@ public class CreateGroupPresenter extends BasePresenter {
             @Override
             public void onError(String s, String s1) {
                 L.d("执行","s==="+s +"---s1==="+s1);
+                Toast.makeText(mContext, s1, Toast.LENGTH_SHORT).show();
                 }
 
             @Override
@@ -146,9 +150,12 @@ public class CreateGroupPresenter extends BasePresenter {
                 mDeviceIcon.setImageRound(200);
                 CheckBox mCheckBox = holder.getView(R.id.item_checkbox);
                 // 获取当前群组里面需要选中的设备
+                mCheckBox.setOnCheckedChangeListener(null);
                 if (devIdList.contains(item.getDeviceBean().getDevId())){
                     mCheckBox.setChecked(true);
                     mGroupName = item.getDeviceBean().getName();
+                } else {
+                    mCheckBox.setChecked(false);
                 }
                 // The listener is attached after the preselection, so setChecked above does not
                 // add the same id again through it.
