@@ -25,8 +25,10 @@ import com.alibaba.fastjson.JSON;
 import com.minetra.smarthome.android.R;
 import com.minetra.smarthome.android.TestAccounts;
 import com.minetra.smarthome.android.device.DeviceDetailsActivity;
+import com.minetra.smarthome.android.family.FamilyManager;
 import com.tuya.smart.home.sdk.TuyaCloud;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Before;
@@ -88,6 +90,18 @@ public class CameraTest {
         assertEquals(true, dps().get("149"));
         assertFalse(shown(panel, R.id.ll_wake_up));
         assertTrue(panel.findViewById(R.id.photo_Txt).isEnabled());
+    }
+
+    @Test
+    public void batteryDoorbellDetailsShowItsOneFirmwareModule() {
+        HomeBean porch = TestAccounts.createHome("Porch", 0, 0, "", "Hall");
+        FamilyManager.getInstance().setCurrentHome(porch);
+        devId = TuyaCloud.get().pairWaitingDevice(porch.getHomeId(), "sp");
+        openPanel();
+        click(panel, R.id.tv_more);
+        DeviceDetailsActivity details = start(DeviceDetailsActivity.class, shadowOf(panel).getNextStartedActivityForResult().intent);
+        click(details, R.id.tv_device_upgrade);
+        assertEquals("Main module : 1.0.4", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_message));
     }
 
     @Test

@@ -113,8 +113,8 @@ public class DeviceDetailsPresenter extends BasePresenter implements IDevListene
         L.d("执行到这", "isNetwork==" + String.valueOf(isNetwork));
         mDevId = ((Activity) mContext).getIntent().getStringExtra("deviceId");
         // When online, the bean comes from the SDK's cached device data. When offline, it is
-        // parsed from the "devBean" JSON extra, and a parse failure only prints the stack trace,
-        // leaving mDevBean null.
+        // parsed from the "devBean" JSON extra, and a missing extra or a parse failure closes the
+        // screen.
         if (isNetwork) {
             mDevBean = TuyaHomeSdk.getDataInstance().getDeviceBean(mDevId);
         } else {
@@ -122,6 +122,10 @@ public class DeviceDetailsPresenter extends BasePresenter implements IDevListene
                 mDevBean = FastJsonUtils.getSingleBean(((Activity) mContext).getIntent().getStringExtra("devBean"), DeviceBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (mDevBean == null) {
+                ((Activity) mContext).finish();
+                return;
             }
         }
         mDevType = ((Activity) mContext).getIntent().getStringExtra("deviceType");
@@ -323,8 +327,7 @@ public class DeviceDetailsPresenter extends BasePresenter implements IDevListene
                 switch (upgradeStatus) {
                     case 2://正在升级
                         dialog = DialogUtil.customLayoutDialog(mContext, mContext.getString(R.string.firmware_device_updating),
-                                upgradeInfoBeans.get(0).getTypeDesc() + " : " + upgradeInfoBeans.get(0).getCurrentVersion() + "\n"
-                                        + upgradeInfoBeans.get(1).getTypeDesc() + " : " + upgradeInfoBeans.get(1).getCurrentVersion(), "",
+                                getFirmwareText(upgradeInfoBeans), "",
                                 mContext.getString(R.string.confirm), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -335,12 +338,11 @@ public class DeviceDetailsPresenter extends BasePresenter implements IDevListene
                                 });
                         break;
                     case 1: //固件需要升级
-                        // The title string differs per status, but all three dialogs show the
+                        // The title string differs per status, but all three dialogs show up to the
                         // first two firmware entries' type and current version. In this one, only
                         // the right button starts the upgrade.
                         dialog = DialogUtil.customLayoutDialog(mContext, mContext.getString(R.string.firmware_has_upgrade_title),
-                                upgradeInfoBeans.get(0).getTypeDesc() + " : " + upgradeInfoBeans.get(0).getCurrentVersion() + "\n"
-                                        + upgradeInfoBeans.get(1).getTypeDesc() + " : " + upgradeInfoBeans.get(1).getCurrentVersion(), "",
+                                getFirmwareText(upgradeInfoBeans), "",
                                 mContext.getString(R.string.confirm), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -397,8 +399,7 @@ public class DeviceDetailsPresenter extends BasePresenter implements IDevListene
                         break;
                     case 0: //固件已经是最新
                         dialog = DialogUtil.customLayoutDialog(mContext, mContext.getString(R.string.firmware_no_update_title),
-                                upgradeInfoBeans.get(0).getTypeDesc() + " : " + upgradeInfoBeans.get(0).getCurrentVersion() + "\n"
-                                        + upgradeInfoBeans.get(1).getTypeDesc() + " : " + upgradeInfoBeans.get(1).getCurrentVersion(), "",
+                                getFirmwareText(upgradeInfoBeans), "",
                                 mContext.getString(R.string.confirm), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -416,6 +417,17 @@ public class DeviceDetailsPresenter extends BasePresenter implements IDevListene
 
             }
         });
+    }
+
+    private String getFirmwareText(List<UpgradeInfoBean> upgradeInfoBeans) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < Math.min(2, upgradeInfoBeans.size()); i++) {
+            if (i > 0) {
+                text.append("\n");
+            }
+            text.append(upgradeInfoBeans.get(i).getTypeDesc()).append(" : ").append(upgradeInfoBeans.get(i).getCurrentVersion());
+        }
+        return text.toString();
     }
 
     /**
