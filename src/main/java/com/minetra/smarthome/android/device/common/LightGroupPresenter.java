@@ -82,9 +82,8 @@ public class LightGroupPresenter extends BasePresenter {
             public void onDpUpdate(long l, String s) {
                 JSONObject jsonObject = JSONObject.parseObject(s);
                 L.d("查询返回数据===》", s);
-                // Only updates whose sole key is the switch DP change the on/off view. Updates
-                // carrying several DPs are ignored.
-                if (jsonObject.get(switchDP) != null && jsonObject.size() == 1) {
+                // Updates carrying the switch DP change the on/off view.
+                if (jsonObject.get(switchDP) != null) {
                     // The cast assumes the switch DP value is a boolean.
                     isOpen = (boolean) jsonObject.get(switchDP);
                     if (isOpen) {
@@ -114,9 +113,9 @@ public class LightGroupPresenter extends BasePresenter {
             }
         });
 
-        // The initial on/off state is read from the group's DP key "1". If that key is absent,
-        // unboxing throws.
-        isOpen = (boolean) mGroupBean.getDps().get("1");
+        // The initial on/off state is read from the group's switch DP key. If that key is absent,
+        // the group is shown as closed.
+        isOpen = Boolean.TRUE.equals(mGroupBean.getDps().get(switchDP));
         L.d("开关状态", isOpen ? "打开状态" : "关闭状态");
         if (isOpen) {
             mView.showSingleColorView();
