@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Map;
 
 /** The light, socket and group panels as the home screen opens them, and their timers: what the devices do. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,10 @@ public class PanelTest {
         await(() -> "scene".equals(dp(lamp, "2")));
         row(light.mRecyclerView, 4).performClick();
         assertEquals("scene_1 ffff500100ff00", dp(lamp, "2") + " " + dp(lamp, "7"));
+        // Switched on elsewhere, with the mode in the same report: the panel opens.
+        TuyaCloud.get().deviceReport(lamp, Map.of("1", true, "2", "white"));
+        idle();
+        assertEquals(View.VISIBLE, light.mOnShow.getVisibility());
     }
 
     @Test

@@ -104,6 +104,10 @@ public class LightPresenter extends BasePresenter implements IDevListener {
 
         }
 
+        if(mDevBean==null){
+            mView.goBack();
+            return;
+        }
         L.d("执行到这","DP数据"+JSON.toJSONString(mDevBean.getDps()));
         try{
             List<SchemaBean> typeList = FastJsonUtils.getBeanList(mDevBean.getProductBean().getSchemaInfo().getSchema(), SchemaBean.class);
@@ -388,8 +392,18 @@ public class LightPresenter extends BasePresenter implements IDevListener {
         JSONObject dps = JSONObject.parseObject(dpStr);
         L.d("执行到这","监听返回数据===》"+dpStr);
         //维护设备的面板状态
-        //判断当前的DP是开关的还是模式的
-        if( dps.get(switchDP)!=null && dps.size()==1){
+        //模式DP   维护模式面板
+        //维护模式：白光、彩光、场景
+        if(dps.get(whiteModeDP)!=null){
+            whiteModeDPValue=String.valueOf(dps.get(whiteModeDP));
+        }
+        if(dps.get(colorModeDP)!=null){
+            colorModeDPValue=String.valueOf(dps.get(colorModeDP));
+        }
+        if(dps.get(sceneModeDP)!=null){
+            sceneModeDPValue=String.valueOf(dps.get(sceneModeDP));
+        }
+        if( dps.get(switchDP)!=null){
             //开关DP
             isOpen = (boolean)dps.get(switchDP);
             //维护开关面板
@@ -413,18 +427,6 @@ public class LightPresenter extends BasePresenter implements IDevListener {
                 mView.showCloseView();
             }
 
-        }else{
-            //模式DP   维护模式面板
-            //维护模式：白光、彩光、场景
-            if(dps.get(whiteModeDP)!=null){
-                whiteModeDPValue=String.valueOf(dps.get(whiteModeDP));
-            }
-            if(dps.get(colorModeDP)!=null){
-                colorModeDPValue=String.valueOf(dps.get(colorModeDP));
-            }
-            if(dps.get(sceneModeDP)!=null){
-                sceneModeDPValue=String.valueOf(dps.get(sceneModeDP));
-            }
         }
 
     }
@@ -564,6 +566,41 @@ public class LightPresenter extends BasePresenter implements IDevListener {
                 sendSceneCommand(whiteModeDP,"colour",colorModeDP,sendColorData);
 
                 L.d("执行到这","colorModeSatValue数据---commandStr=="+sendColorData+"-------->十进制数据=="+getPercentToValue(255,0,progress)+"-------->十六进制数据=="+colorModeSatValue);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+        colorBriSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+                colorBriText.setText((progress==0?1:progress)+"%");
+                //亮度30-255――>按Progress百分比换算
+                colorModeBriValue=getVSValueToHex(getPercentToValue(255,30,progress));
+
+                //原来的H数据
+                int originalColor=Color.parseColor("#"+colorModeDPValue.substring(0,6));
+
+                float[]  hsv=new float[3];
+                Color.colorToHSV(originalColor,hsv);
+                hsv[2]=(float) getPercentToValue(255,30,progress)/255f;
+                int color = Color.HSVToColor(hsv);
+                //RGB 16进制颜色
+                int mRed   = (color & 0x00FF0000) >> 16;
+                int mGreen = (color & 0x0000FF00) >> 8;
+                int mBlue  = (color & 0x000000FF);
+                String rgbHexStr=getVSValueToHex(mRed)+getVSValueToHex(mGreen)+getVSValueToHex(mBlue);
+
+                String sendColorData=rgbHexStr+getHValueToHex((int) Math.floor(hsv[0]))+colorModeSatValue+colorModeBriValue;
+                sendSceneCommand(whiteModeDP,"colour",colorModeDP,sendColorData);
             }
 
             @Override
