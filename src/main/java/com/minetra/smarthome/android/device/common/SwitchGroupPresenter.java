@@ -85,7 +85,7 @@ public class SwitchGroupPresenter extends BasePresenter {
 
         // The initial state comes from the bean's cached data points, so the view is drawn before
         // any report arrives.
-        open = (boolean) mGroupBean.getDps().get("1"); //返回开关状态
+        open = Boolean.TRUE.equals(mGroupBean.getDps().get("1")); //返回开关状态
         L.d("开关状态", open ? "打开状态" : "关闭状态");
         if (open) {
             mView.showOpenView();
