@@ -141,7 +141,8 @@ public class SwitchPresenter extends BasePresenter implements IDevListener {
         //显示开关的打开和关闭状态和剩余秒数
         if (isNetwork) {
             open = (Boolean) TuyaHomeSdk.getDataInstance().getDp(mDevBean.getDevId(), switchDP);
-            countDown = (Integer) TuyaHomeSdk.getDataInstance().getDp(mDevBean.getDevId(), countDownDP);
+            Object countDownValue = TuyaHomeSdk.getDataInstance().getDp(mDevBean.getDevId(), countDownDP);
+            countDown = countDownValue == null ? 0 : (Integer) countDownValue;
         } else {
             // Without SDK data there is no live state, so the page starts closed with no
             // countdown.
@@ -191,6 +192,8 @@ public class SwitchPresenter extends BasePresenter implements IDevListener {
 
         // Flipped before sending, so sendCommand publishes the new state.
         mSwitchBean.setOpen(!mSwitchBean.isOpen());
+        // Set here on the UI thread so a second tap is ignored before the worker starts.
+        mDownLatch = new DpCountDownLatch(1);
 
 
         // Runs off the UI thread because await can block for up to 2 seconds.
@@ -227,6 +230,7 @@ public class SwitchPresenter extends BasePresenter implements IDevListener {
         if (mDownLatch != null) {
             return;
         }
+        mDownLatch = new DpCountDownLatch(1);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -298,14 +302,15 @@ public class SwitchPresenter extends BasePresenter implements IDevListener {
     private void sendCommand() {
         HashMap<String, Object> dpMap = new HashMap<>();
         dpMap.put(switchDP, mSwitchBean.isOpen());
-        mDownLatch = new DpCountDownLatch(1);
+        final DpCountDownLatch latch = new DpCountDownLatch(1);
+        mDownLatch = latch;
 
         mTuyaDevice.publishDps(JSONObject.toJSONString(dpMap), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 // The failure is marked before the waiter is released, so checkResult sees it.
-                mDownLatch.setStatus(1);
-                mDownLatch.countDown();
+                latch.setStatus(1);
+                latch.countDown();
             }
 
             @Override
