@@ -198,6 +198,9 @@ public class FamilyLocationActivity extends MyBaseActivity {
      * LocationClientOption该类用来设置定位SDK的定位方式
      */
     private void initLocationOption() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         //定位都要通过LocationClient类来实现
         mLocationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
@@ -259,9 +262,10 @@ public class FamilyLocationActivity extends MyBaseActivity {
                 return;
             }
 
-            // Only network-based fixes are used. Any other type, GPS included, only shows the
+            // Only network-based and GPS fixes are used. Any other type only shows the
             // SDK's description, and the client keeps requesting.
-            if (location.getLocType() != BDLocation.TypeNetWorkLocation) {
+            if (location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeGpsLocation) {
                 ToastUtil.showToast(FamilyLocationActivity.this, location.getLocTypeDescription());
             } else {
 
