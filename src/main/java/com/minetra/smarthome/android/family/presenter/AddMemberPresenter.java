@@ -104,18 +104,16 @@ public class AddMemberPresenter extends BasePresenter {
                 builder.setCountryCode(countryCode);
                 builder.setHeadPic(headPic);
                 L.d("上传头像", "成功");
-                // This toast reports the upload only. Neither callback of updateMember below does
-                // anything.
-                ToastUtil.showToast(mContext, "上传成功");
+                // The success toast waits for updateMember below, and its error is shown.
                 TuyaHomeSdk.getMemberInstance().updateMember(builder.build(), new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
-
+                        ToastUtil.showToast(mContext, error);
                     }
 
                     @Override
                     public void onSuccess() {
-
+                        ToastUtil.showToast(mContext, "上传成功");
                     }
                 });
 
