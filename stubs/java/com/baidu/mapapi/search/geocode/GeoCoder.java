@@ -27,6 +27,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Drops the listener; an answer already posted is still delivered. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Returns false, and sends nothing, without a listener or a point. */
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final OnGetGeoCoderResultListener target = listener;

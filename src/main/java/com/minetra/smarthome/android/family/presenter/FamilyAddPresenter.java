@@ -50,12 +50,13 @@ public class FamilyAddPresenter extends BasePresenter {
      * FamilyInfoPresenter does; the point is kept only when an address comes back.
      */
     public void getAddressByLatLng(final double latitude, final double longitude) {
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        final GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             public void onGetGeoCodeResult(GeoCodeResult result) {
             }
 
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
                 if (mView == null) {
                     return;
                 }
