@@ -71,6 +71,19 @@ public class FamilyInfoActivityTest {
     }
 
     @Test
+    public void homeThatFailedToLoadIsLeftUnchangedByRenameAndAddress() {
+        HomeBean home = createHome("Home");
+        TuyaCloud.get().setNetworkAvailable(false);
+        FamilyInfoActivity info = start(FamilyInfoActivity.class, infoIntent(home.getHomeId()));
+        assertEquals("The network is not available", ShadowToast.getTextOfLatestToast());
+        TuyaCloud.get().setNetworkAvailable(true);
+        click(info, R.id.tv_family_name);
+        confirmDialog("Flat");
+        click(info, R.id.tv_family_address);
+        assertEquals("Home", homeDetail(home.getHomeId()).getName());
+    }
+
+    @Test
     public void ownerDeletesHomesAndTheLastOneLeadsToNoHomeScreen() {
         HomeBean first = createHome("First");
         createHome("Second");

@@ -95,6 +95,7 @@ public class FamilyInfoPresenter extends BasePresenter {
                 if (mIFamilyInfoView == null) {
                     return;
                 }
+                mHandler.sendMessage(MessageUtil.getMessage(0, errorMsg));
                 getMemberInfo();
             }
         });
@@ -105,6 +106,9 @@ public class FamilyInfoPresenter extends BasePresenter {
      * takes the new name on success.
      */
     public void updateHomeName(String familyName) {
+        if (mHomeBean == null) {
+            return;
+        }
         mFamilyInfoModel.updateHome(mIFamilyInfoView.getHomeId(),
                 familyName, mHomeBean.getLon(), mHomeBean.getLat(), mHomeBean.getGeoName(),
                 new IResultCallback() {
@@ -128,6 +132,9 @@ public class FamilyInfoPresenter extends BasePresenter {
      * is started with request code 4.
      */
     public void goFamilyLocationActivity() {
+        if (mHomeBean == null) {
+            return;
+        }
         Intent intent = new Intent(mIFamilyInfoView.getContext(), FamilyLocationActivity.class);
         intent.putExtra("Latitude", mHomeBean.getLat());
         intent.putExtra("Longitude", mHomeBean.getLon());
@@ -139,6 +146,9 @@ public class FamilyInfoPresenter extends BasePresenter {
      * argument order as written.
      */
     public void updateHomeLocation(String familyLocation, double latitude, double longitude) {
+        if (mHomeBean == null) {
+            return;
+        }
         mFamilyInfoModel.updateHome(mIFamilyInfoView.getHomeId(),
                 mHomeBean.getName(), longitude, latitude, familyLocation,
                 new IResultCallback() {
@@ -169,12 +179,13 @@ public class FamilyInfoPresenter extends BasePresenter {
      * left empty.
      */
     public void getAddressByLatLng(double latitude, double longitude) {
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        final GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             public void onGetGeoCodeResult(GeoCodeResult result) {
             }
 
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
                 L.d("执行到这", "转换后的地址:" + result.getAddress());
 
                 // A null address is reported through the what == 0 error path, and the home is not
