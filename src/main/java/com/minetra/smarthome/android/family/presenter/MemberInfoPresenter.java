@@ -51,12 +51,11 @@ public class MemberInfoPresenter extends BasePresenter {
      * @param mCanLogin 成员是否有权限登录
      */
     public void updateMember(long id, String mName, boolean mCanLogin) {
-        // Both result callbacks are empty, so neither success nor failure is reported to the user
-        // or the view.
+        // The success callback is empty; a failure is only reported to the user with a toast.
         TuyaHomeSdk.getMemberInstance().updateMember(id, mName, mCanLogin, new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-
+                ToastUtil.showToast(mContext, errorMsg);
             }
 
             @Override
