@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,7 +192,7 @@ public class RoomAddPresenter extends BasePresenter {
      * The room is added to the home from mView.getHomeId(). On success the device list is
      * refreshed from FamilyManager's current home, through the static
      * DeviceListFragment.mDeviceListFragment, which must not be null at that point. Errors are
-     * ignored.
+     * shown to the user as a toast.
      */
     public void addRoom(String roomName) {
         TuyaHomeSdk.newHomeInstance(mView.getHomeId()).addRoom(roomName, new ITuyaRoomResultCallback() {
@@ -202,7 +203,7 @@ public class RoomAddPresenter extends BasePresenter {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-
+                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
