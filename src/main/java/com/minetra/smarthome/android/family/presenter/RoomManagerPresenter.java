@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -188,8 +189,9 @@ public class RoomManagerPresenter extends BasePresenter {
                                 ProgressUtil.isShowLoading();
                                 // The row leaves roomBeans before the server answers, so the
                                 // refresh in removeRoom's success callback no longer shows it.
-                                // onError changes nothing.
+                                // onError reloads the list from the server.
                                 roomBeans.remove(bean);
+                                adapter.notifyDataSetChanged();
                                 removeRoom(bean.getRoomId());
                                 break;
                         }
@@ -210,7 +212,7 @@ public class RoomManagerPresenter extends BasePresenter {
 
             @Override
             public void onError(String errorCode, String error) {
-
+                Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -228,6 +230,8 @@ public class RoomManagerPresenter extends BasePresenter {
 
             @Override
             public void onError(String code, String error) {
+                Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+                queryRoomList();
             }
         });
 
@@ -260,11 +264,12 @@ public class RoomManagerPresenter extends BasePresenter {
      */
     public void sortRoom() {
         // Ids are sent in the current roomBeans order, which is the order after any drags. Success
-        // refreshes the view and shows save_success. Errors are ignored.
+        // refreshes the view and shows save_success. Errors show a message and reload the list.
         TuyaHomeSdk.newHomeInstance(mView.getHomeId()).sortRoom(getIdList(), new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-
+                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                queryRoomList();
             }
 
             @Override
