@@ -135,4 +135,21 @@ public class RoomActivityTest {
         click(setting, R.id.tv_more);
         assertEquals("[Den0, Study0]", cloudRooms());
     }
+
+    @Test
+    public void secondTapOnDoneKeepsTheDevicesThatStayInTheRoom() {
+        TuyaCloud.get().pairWaitingDevice(home.getHomeId(), "cz");
+        for (int pass = 0; pass < 2; pass++) {
+            rooms.getChildAt(0).performClick();
+            RoomSettingActivity setting = startNext(manager, RoomSettingActivity.class);
+            RecyclerView out = setting.findViewById(R.id.rv_device_list_not_in_room);
+            out.getChildAt(0).findViewById(R.id.iv_device_control).performClick();
+            idle();
+            for (int tap = 0; tap <= pass; tap++) {
+                click(setting, R.id.tv_more);
+            }
+            returnResult(setting, manager);
+        }
+        assertEquals("[Kitchen2, Study0]", cloudRooms());
+    }
 }

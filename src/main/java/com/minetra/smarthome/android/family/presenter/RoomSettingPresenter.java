@@ -22,6 +22,7 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.minetra.smarthome.android.R;
 import com.minetra.smarthome.android.base.adapter.BaseRecyclerAdapter;
 import com.minetra.smarthome.android.base.adapter.RecyclerViewHolder;
+import com.minetra.smarthome.android.base.utils.ToastUtil;
 import com.minetra.smarthome.android.family.activity.IRoomSettingView;
 
 import java.util.ArrayList;
@@ -114,6 +115,7 @@ public class RoomSettingPresenter extends BasePresenter {
 
             @Override
             public void onError(String errorCode, String error) {
+                ToastUtil.showToast(mComtext, error);
             }
         });
     }
@@ -140,6 +142,7 @@ public class RoomSettingPresenter extends BasePresenter {
         // edited [b,c] removes a, drops b as unchanged, and adds c. If both lists are empty,
         // nothing is sent.
         if (!inRoomDeviceList.isEmpty() && !inRoomDevIdList.isEmpty()) {//若用户操作了添加或删除设备且当前房间有设备，对数据做出判断
+            List<DeviceBean> toAddList = new ArrayList<>(inRoomDeviceList);
             for (int i = 0; i < inRoomDevIdList.size(); i++) {
                 if (!getDevBeansIds(inRoomDeviceList).contains(inRoomDevIdList.get(i))) {//原房间设备已被移出，则从房间删除该设备
                     if (!isRoomDevDataChange) {
@@ -148,21 +151,21 @@ public class RoomSettingPresenter extends BasePresenter {
                     }
                     removeDeviceToRoom(inRoomDevIdList.get(i));
                 } else {
-                    for (int j = 0; j < inRoomDeviceList.size(); j++) {
-                        if (inRoomDeviceList.get(j).getDevId().equals(inRoomDevIdList.get(i))) {//设备仍在房间中，从待添加的inRoomDeviceList中移除
-                            inRoomDeviceList.remove(j);
+                    for (int j = 0; j < toAddList.size(); j++) {
+                        if (toAddList.get(j).getDevId().equals(inRoomDevIdList.get(i))) {//设备仍在房间中，从待添加的toAddList中移除
+                            toAddList.remove(j);
                         }
                     }
                 }
             }
             // What is left here was not in the snapshot, so each device is added to the room.
-            if (!inRoomDeviceList.isEmpty()) {
+            if (!toAddList.isEmpty()) {
                 if (!isRoomDevDataChange) {
                     isRoomDevDataChange = true;
                     L.d("房间设备数据2", "isRoomDevDataChange = true");
                 }
-                for (int j = 0; j < inRoomDeviceList.size(); j++) {
-                    addDeviceToRoom(inRoomDeviceList.get(j).getDevId());
+                for (int j = 0; j < toAddList.size(); j++) {
+                    addDeviceToRoom(toAddList.get(j).getDevId());
                 }
             }
         } else if (!inRoomDeviceList.isEmpty() && inRoomDevIdList.isEmpty()) {
