@@ -60,8 +60,8 @@ public class ChooseInfraredDevTypePresenter extends BasePresenter {
     public ChooseInfraredDevTypePresenter(Context context, IChooseInfraredDevTypeView view) {
         mContext = context;
         mView=view;
-        // The loading indicator is hidden only in handleMessage case 2, either on success or on an
-        // error code other than "1010".
+        // The loading indicator is hidden in handleMessage when a request fails, when a response
+        // cannot be parsed, or in case 2 on success or on an error code other than "1010".
         ProgressUtil.showLoading(mContext,"");
         mGetInfraredDeviceDataModel=new GetInfraredDeviceDataModel();
         devId=((Activity)mContext).getIntent().getStringExtra("devId");
@@ -92,6 +92,7 @@ public class ChooseInfraredDevTypePresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what){
             case 0:
+                ProgressUtil.hideLoading();
                 ToastUtil.showToast(mContext,R.string.request_fail_check_network);
                 break;
             case 1:
@@ -105,6 +106,8 @@ public class ChooseInfraredDevTypePresenter extends BasePresenter {
                     getDevCategories(access_token,devId);
                 }catch (Exception e){
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext,R.string.request_fail_check_network);
                 }
                 break;
             case 2:
@@ -128,6 +131,8 @@ public class ChooseInfraredDevTypePresenter extends BasePresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext,R.string.request_fail_check_network);
                 }
                 break;
         }

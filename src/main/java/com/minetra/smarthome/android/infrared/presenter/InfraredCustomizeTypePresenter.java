@@ -42,8 +42,8 @@ import okhttp3.Response;
 
 /**
  * Presenter for choosing which kind of remote to learn. It lists the categories supported for
- * devId and adds a footer row for a fully custom remote. It handles two messages: 1 is a token
- * refresh and 2 is the category list.
+ * devId and adds a footer row for a fully custom remote. It handles three messages: 0 is a failed
+ * request, 1 is a token refresh and 2 is the category list.
  */
 public class InfraredCustomizeTypePresenter extends BasePresenter {
     public Context mContext;
@@ -71,7 +71,8 @@ public class InfraredCustomizeTypePresenter extends BasePresenter {
         refresh_token = ((Activity) mContext).getIntent().getStringExtra("refresh_token");
         state_code = ((Activity) mContext).getIntent().getStringExtra("state_code");
         country_code = ((Activity) mContext).getIntent().getStringExtra("country_code");
-        // The indicator stays up across a "1010" refresh and retry. Only case 2 hides it.
+        // The indicator stays up across a "1010" refresh and retry. Case 2 hides it, and so does a
+        // failed request or an answer that cannot be read.
         ProgressUtil.showLoading(mContext,"");
         // This request starts before isNetwork is read. It uses only the token, codes and id set
         // above.
@@ -95,6 +96,10 @@ public class InfraredCustomizeTypePresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         ResponseBean respBean;
         switch (msg.what) {
+            case 0:
+                ProgressUtil.hideLoading();
+                ToastUtil.showToast(mContext,R.string.request_fail_check_network);
+                break;
             case 1:
                 try {
                     ResponseBean resBean = FastJsonUtils.getSingleBean(msg.obj.toString(),ResponseBean.class);
@@ -106,6 +111,8 @@ public class InfraredCustomizeTypePresenter extends BasePresenter {
                     getDevCategories(access_token,devId);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext,R.string.request_fail_check_network);
                 }
                 break;
 
@@ -128,6 +135,8 @@ public class InfraredCustomizeTypePresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext,R.string.request_fail_check_network);
                 }
                 break;
 
@@ -139,11 +148,9 @@ public class InfraredCustomizeTypePresenter extends BasePresenter {
 
     public void refreshToken(String refresh_token) {
         mGetInfraredDeviceDataModel.refreshToken(refresh_token, state_code, new Callback() {
-            // Failures post no message, so handleMessage never runs for them and the loading
-            // indicator is left as it is.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.sendEmptyMessage(0);
             }
 
             @Override
@@ -157,7 +164,7 @@ public class InfraredCustomizeTypePresenter extends BasePresenter {
         mGetInfraredDeviceDataModel.GetDevCategories(access_token, state_code, country_code,devId, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.sendEmptyMessage(0);
             }
 
             @Override
