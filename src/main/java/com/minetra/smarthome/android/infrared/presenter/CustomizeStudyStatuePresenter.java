@@ -414,6 +414,7 @@ public class CustomizeStudyStatuePresenter extends BasePresenter {
             // Reaching the end with the field still set means 30 s passed without a captured code.
             // The failure dialog's confirm button then exits learning state.
             if (mCountDownTimer != null) {
+                mCountDownTimer = null;
                 mView.hideTip();
                 showFailDialog();
             }
