@@ -73,6 +73,18 @@ public class InfraredAddTest extends IrBase {
     }
 
     @Test
+    public void brandSearchBeforeTheBrandsLoadFindsNothing() throws Exception {
+        InfraredDeviceActivity list = openHub();
+        ChooseInfraredDevTypeActivity types = types(list);
+        row(types.mTypeList, 1);
+        server.stop();
+        DevSupportBrandActivity brands = pick(types, types.mTypeList, 1, DevSupportBrandActivity.class);
+        await(() -> "The request failed. Please check the network.".equals(ShadowToast.getTextOfLatestToast()));
+        brands.mSearch.setText("So");
+        assertEquals(0, brands.mBrandList.getAdapter().getItemCount());
+    }
+
+    @Test
     public void fanAddedRenamedAndControlled() throws Exception {
         InfraredDeviceActivity list = openHub();
         ChooseInfraredDevTypeActivity types = types(list);

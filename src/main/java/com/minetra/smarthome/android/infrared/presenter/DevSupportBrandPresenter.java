@@ -143,6 +143,8 @@ public class DevSupportBrandPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 }
                 break;
             case 2:
@@ -163,6 +165,8 @@ public class DevSupportBrandPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 }
                 break;
         }
@@ -226,9 +230,9 @@ public class DevSupportBrandPresenter extends BasePresenter {
                     L.d("执行到这", "setAdapter(brandBeans)");
                 } else {
 
-                    // This assumes brandBeans has been filled by a successful brand response. It
-                    // stays null until then.
-                    for (int i = 0; i < brandBeans.size(); i++) {
+                    // brandBeans stays null until a successful brand response, and until then
+                    // nothing matches.
+                    for (int i = 0; brandBeans != null && i < brandBeans.size(); i++) {
                         // The match is a case-sensitive substring test, tried with the typed text
                         // as it is and upper-cased. For example, "lg" finds "LG" through the
                         // upper-cased form, and "son" finds "sony" but "Son" finds neither "SONY"
