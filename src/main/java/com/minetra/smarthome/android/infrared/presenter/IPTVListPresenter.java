@@ -95,8 +95,9 @@ public class IPTVListPresenter extends BasePresenter {
         country_code = ((Activity) mContext).getIntent().getStringExtra("country_code");
         category_id = ((Activity) mContext).getIntent().getStringExtra("categoryId");
         category_name = ((Activity) mContext).getIntent().getStringExtra("categoryName");
-        // The loading indicator stays up across the whole chain. It is hidden only by message 0,
-        // by a non-"1010" error code, or after the operator list is shown.
+        // The loading indicator stays up across the whole chain. It is hidden by message 0, by a
+        // non-"1010" error code, when a step's answer cannot be used, or after the operator list
+        // is shown.
         ProgressUtil.showLoading(mContext, "");
 
         mView.setTitle(mContext.getString(R.string.infrared_choose_operator));
@@ -125,6 +126,8 @@ public class IPTVListPresenter extends BasePresenter {
                     getProvinces();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 }
                 break;
             }
@@ -134,6 +137,7 @@ public class IPTVListPresenter extends BasePresenter {
                     ResponseBean respBean = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     if (respBean.getSuccess()) {
                         List<ProvinceBean> provinceBeanList = FastJsonUtils.getBeanList(respBean.getResult(), ProvinceBean.class);
+                        boolean matched = false;
                         for (int j = 0; j < provinceBeanList.size(); j++) {
                             String name = provinceBeanList.get(j).getprovince_name();
                             // Matching is by substring, so the first server name that contains the
@@ -142,8 +146,12 @@ public class IPTVListPresenter extends BasePresenter {
                             if (name.contains(province)) {
                                 provinceId = provinceBeanList.get(j).getprovince_id();
                                 getCities(String.valueOf(provinceId));
+                                matched = true;
                                 break;
                             }
+                        }
+                        if (!matched) {
+                            ProgressUtil.hideLoading();
                         }
                     } else {
                         // Only code "1010" starts a refresh with the current refresh_token; any
@@ -158,6 +166,8 @@ public class IPTVListPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 }
                 break;
             }
@@ -168,6 +178,7 @@ public class IPTVListPresenter extends BasePresenter {
                     ResponseBean respBean = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     if (respBean.getSuccess()) {
                         List<CityBean> provinceBeanList = FastJsonUtils.getBeanList(respBean.getResult(), CityBean.class);
+                        boolean matched = false;
                         for (int j = 0; j < provinceBeanList.size(); j++) {
                             String name = provinceBeanList.get(j).getcity_name();
                             if (name.contains(city)) {
@@ -175,8 +186,12 @@ public class IPTVListPresenter extends BasePresenter {
                                 // Reuses the provinceId that case 3 set; this only works because
                                 // cities are requested after provinces in this chain.
                                 getAreas(String.valueOf(provinceId), String.valueOf(cityId));
+                                matched = true;
                                 break;
                             }
+                        }
+                        if (!matched) {
+                            ProgressUtil.hideLoading();
                         }
                     } else {
                         if (respBean.getCode().equals("1010")) {//1010 时刷新 token
@@ -188,6 +203,8 @@ public class IPTVListPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 }
                 break;
             }
@@ -210,7 +227,7 @@ public class IPTVListPresenter extends BasePresenter {
                         // areaId starts at -1, so it is still -1 only if no area name contained
                         // the saved area. In that case the first area in the list is used and
                         // area_name stays as it was. An empty list makes get(0) throw, and the
-                        // catch below only prints it.
+                        // catch below hides the loading indicator and shows a toast.
                         if (areaId == -1) {
                             areaId = areaBeanList.get(0).getarea_id();
                             getIptvs(String.valueOf(areaId));
@@ -225,6 +242,8 @@ public class IPTVListPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
+                    ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 }
                 break;
             }
