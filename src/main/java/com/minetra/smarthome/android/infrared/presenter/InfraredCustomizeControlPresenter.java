@@ -55,6 +55,7 @@ public class InfraredCustomizeControlPresenter extends BasePresenter {
     public List<CustomizeCodeBean> codeBeans;
     public BaseRecyclerAdapter<CustomizeCodeBean> buttonAdapter;
     private Dialog dialog;
+    private boolean reloadLearningCodes = false;
 
     /**
      * The context must be an Activity, because its intent supplies devId, the token pair, the
@@ -97,12 +98,17 @@ public class InfraredCustomizeControlPresenter extends BasePresenter {
                 L.d("执行到这","onResponse1");
                 ProgressUtil.hideLoading();
                 try {
-                    // Only stores the refreshed pair. Later requests read access_token and
-                    // refresh_token from these fields.
+                    // Stores the refreshed pair and reloads the learned list if that request was
+                    // refused. Later requests read access_token and refresh_token from these fields.
                     respBean = FastJsonUtils.getSingleBean(msg.obj.toString(),ResponseBean.class);
                     getTokenBean = FastJsonUtils.getSingleBean(respBean.getResult(),GetTokenBean.class);
                     access_token = getTokenBean.getAccessToken();
                     refresh_token = getTokenBean.getRefreshToken();
+                    if(reloadLearningCodes){
+                        reloadLearningCodes = false;
+                        ProgressUtil.showLoading(mContext,"");
+                        getLearningCodes();
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -121,6 +127,7 @@ public class InfraredCustomizeControlPresenter extends BasePresenter {
                         // Code "1010" starts a token refresh with the stored refresh_token. Any
                         // other failure code is shown as the toast text.
                         if(respBean.getCode().equals("1010")){
+                            reloadLearningCodes = true;
                             refreshToken(refresh_token);
                         }else{
                             ToastUtil.shortToast(mContext,respBean.getCode());
