@@ -98,8 +98,8 @@ public class InfraredDevAddTryControlPresenter extends BasePresenter {
                 ProgressUtil.hideLoading();
                 ToastUtil.showToast(mContext,R.string.request_fail_check_network);
                 break;
-            // Reply to refreshToken. This case only replaces the stored tokens, and later requests
-            // read the new access_token.
+            // Reply to refreshToken. The stored tokens are replaced, later requests read the new
+            // access_token, and while no remote list has loaded the list is requested again.
             case 1:
                 //刷新token
                 L.d("执行到这","onResponse1");
@@ -109,6 +109,11 @@ public class InfraredDevAddTryControlPresenter extends BasePresenter {
                     GetTokenBean getTokenBean = FastJsonUtils.getSingleBean(resBean.getResult(),GetTokenBean.class);
                     this.access_token = getTokenBean.getAccessToken();
                     this.refresh_token = getTokenBean.getRefreshToken();
+                    if(remoteIndexBeanList.isEmpty())
+                    {
+                        ProgressUtil.showLoading(mContext,"");
+                        getCategoriesBrands();
+                    }
                 }catch (Exception e)
                 {
                     e.printStackTrace();
@@ -124,8 +129,8 @@ public class InfraredDevAddTryControlPresenter extends BasePresenter {
                     {
                         remoteIndexBeanList = FastJsonUtils.getBeanList(resBean.getResult(),RemoteIndexBean.class);
                         // The first remote is tried at once, matching currentNum's start of 1. An
-                        // empty list throws here into the catch below, so no rules are requested
-                        // and the counter text is not set.
+                        // empty list throws here into the catch below, so no rules are requested,
+                        // the counter text is not set, and a toast says no remote can be tried.
                         remote_index = remoteIndexBeanList.get(0).getremote_index();
                         mView.setNextText(currentNum,remoteIndexBeanList.size());
                         getRemotesRules(remote_index);
@@ -145,6 +150,7 @@ public class InfraredDevAddTryControlPresenter extends BasePresenter {
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext,R.string.try_control_no_next);
                 }
                 break;
             case 3:
@@ -258,6 +264,7 @@ public class InfraredDevAddTryControlPresenter extends BasePresenter {
         if(currentNum<=remoteIndexBeanList.size())
         {
             remote_index = remoteIndexBeanList.get(currentNum-1).getremote_index();
+            remotesRulesBeans = new ArrayList<>();
             mView.setNextText(currentNum,remoteIndexBeanList.size());
             getRemotesRules(remote_index);
         }
