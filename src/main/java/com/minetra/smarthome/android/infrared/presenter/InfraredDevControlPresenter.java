@@ -89,8 +89,8 @@ public class InfraredDevControlPresenter extends BasePresenter {
                 ProgressUtil.hideLoading();
                 ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 break;
-            // Reply to refreshToken. Only the stored tokens are replaced, and later requests read
-            // the new access_token.
+            // Reply to refreshToken. The stored tokens are replaced, and later requests read
+            // the new access_token. Rules that are still missing are requested again.
             case 1:
                 //刷新token
                 L.d("执行到这","onResponse1");
@@ -100,6 +100,11 @@ public class InfraredDevControlPresenter extends BasePresenter {
                     GetTokenBean getTokenBean = FastJsonUtils.getSingleBean(resBean.getResult(),GetTokenBean.class);
                     this.access_token = getTokenBean.getAccessToken();
                     this.refresh_token = getTokenBean.getRefreshToken();
+                    if(remotesRulesBeans.isEmpty())
+                    {
+                        ProgressUtil.showLoading(mContext,"");
+                        getRemotesRules();
+                    }
                 }catch (Exception e)
                 {
                     e.printStackTrace();
