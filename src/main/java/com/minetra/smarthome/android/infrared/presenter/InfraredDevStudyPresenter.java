@@ -323,6 +323,7 @@ public class InfraredDevStudyPresenter extends BasePresenter {
             // On timeout learning mode is not exited here. That only happens when the user
             // confirms the fail dialog.
             if (mCountDownTimer != null) {
+                mCountDownTimer = null;
                 mView.hideTip();
                 showFailDialog();
             }
