@@ -86,4 +86,10 @@ public class InfraredDeviceActivity extends DarkBaseActivity implements IInfrare
     public void goMore() {
         mInfraredDevicePresenter.goDeviceInfoActivity();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mInfraredDevicePresenter.onDestroy();
+    }
 }

@@ -80,8 +80,8 @@ public class InfraredDevicePresenter extends BasePresenter implements IDevListen
         mContext=context;
         mView=iInfraredDeviceView;
         showLoading();
-        // getInstance always returns the most recently constructed presenter, even after its
-        // screen is gone.
+        // getInstance returns the most recently constructed presenter until its screen is
+        // destroyed.
         instance=this;
         mGetInfraredDeviceDataModel=new GetInfraredDeviceDataModel();
         isNetwork = ((Activity)mContext).getIntent().getBooleanExtra("isNetwork", false);
@@ -167,6 +167,7 @@ public class InfraredDevicePresenter extends BasePresenter implements IDevListen
         switch (msg.what){
             case 0:
                 ToastUtil.showToast(mContext,R.string.request_fail_check_network);
+                ProgressUtil.hideLoading();
                 break;
             case 1:
                 L.d("执行到这","onResponse1===");
@@ -175,12 +176,13 @@ public class InfraredDevicePresenter extends BasePresenter implements IDevListen
                     GetTokenBean getTokenBean= FastJsonUtils.getSingleBean(resBean.getResult(), GetTokenBean.class);
                     access_token=getTokenBean.getAccessToken();
                     refresh_token=getTokenBean.getRefreshToken();
-                    // The loading indicator stays up through this step. It is only hidden when the
-                    // list response (what=2) arrives.
+                    // The loading indicator stays up through this step. It is hidden when the
+                    // list response (what=2) arrives, or here if the token cannot be read.
                     GetRemotes(access_token);
                     L.d("执行到这","resBean success==="+resBean.getSuccess());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressUtil.hideLoading();
                 }
                 break;
             case 2:
@@ -201,7 +203,7 @@ public class InfraredDevicePresenter extends BasePresenter implements IDevListen
                     e.printStackTrace();
                 }
                 // Loading is hidden whatever the outcome, including parse exceptions. A what=0
-                // failure does not hide it.
+                // failure hides it as well.
                 ProgressUtil.hideLoading();
                 break;
             case 3:
@@ -463,6 +465,15 @@ public class InfraredDevicePresenter extends BasePresenter implements IDevListen
         intent.putExtra("isNetwork", isNetwork);
         intent.putExtra("devBean", JSON.toJSONString(mDevBean));
         ActivityUtils.startActivityForResult((Activity) mContext, intent,1, 0, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+        mTuyaDevice.onDestroy();
     }
 
     @Override
