@@ -117,6 +117,10 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
                     refresh_token = getTokenBean.getRefreshToken();
 
                     L.d("执行到这","token refreshed");
+                    if (remoteIndexBeanList.isEmpty()) {
+                        ProgressUtil.showLoading(mContext, "");
+                        getCategoriesBrands();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,7 +133,8 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
                             ResponseBean.class);
 
                     // An empty result list makes get(0) throw inside the try. Then remote_index is
-                    // left unchanged and the view is not updated.
+                    // left unchanged, the view is not updated, and a toast says no remote can be
+                    // tried.
                     if (res.getSuccess()) {
                         remoteIndexBeanList = FastJsonUtils.getBeanList(res.getResult(), RemoteIndexBean.class);
                         remote_index = remoteIndexBeanList.get(0).getremote_index();
@@ -139,8 +144,8 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
                         mView.setWind(baseData.getwind(),false);
                         mView.setSwitch(baseData.getpower());
                     } else {
-                        // Code "1010" starts a token refresh only. The failed request is not sent
-                        // again, so the user has to repeat the action.
+                        // Code "1010" starts a token refresh, after which case 1 requests the list
+                        // again while none has loaded.
                         if(res.getCode().equals("1010")){
                             refreshToken(refresh_token);
                         }else {
@@ -149,6 +154,7 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, R.string.try_control_no_next);
                 }
                 break;
             case 3:
@@ -158,18 +164,18 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
                     ResponseBean res = FastJsonUtils.getSingleBean(msg.obj.toString(),
                             ResponseBean.class);
                     if(res.getSuccess()){
-                        // tagCode holds the command sent most recently, so a response updates the
-                        // control for whatever was sent last. Both 0 and 1 (up and down) refresh
-                        // the temperature.
-                        if(tagCode==0||tagCode==1){
+                        // msg.arg1 carries the tag of the key sent, so a response updates the
+                        // control for its own key. Both 0 and 1 (up and down) refresh the
+                        // temperature.
+                        if(msg.arg1==0||msg.arg1==1){
                             mView.setTemp(baseData.gettemp());
-                        }else if(tagCode==2){
+                        }else if(msg.arg1==2){
                             mView.setMode(baseData.getmode(),true);
                         }
-                        if(tagCode==3){
+                        if(msg.arg1==3){
                             mView.setWind(baseData.getwind(),true);
                         }
-                        if(tagCode==4){
+                        if(msg.arg1==4){
                             mView.setSwitch(baseData.getpower());
                         }
                     }else {
@@ -407,8 +413,8 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
     /**
      * 发送空调控制指令
      */
-    public void getACSendKeys(AirConditioningControlBean baseData, int code){
-        // Set before the request so the response in message 3 knows which control to refresh.
+    public void getACSendKeys(AirConditioningControlBean baseData, final int code){
+        // The tag travels with the response in message 3 so it knows which control to refresh.
         tagCode = code;
         mGetInfraredDeviceDataModel.getACSendKeys(access_token, state_code, country_code,
                 devId,"",remote_index,baseData.getpower(),baseData.getmode(),baseData.gettemp(),
@@ -421,7 +427,7 @@ public class InfraredKTDevAddTryControlPresenter extends BasePresenter {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        mHandler.sendMessage(MessageUtil.getMessage(3, response.body().string()));
+                        mHandler.sendMessage(MessageUtil.getMessage(3, code, response.body().string()));
                     }
                 });
     }
