@@ -70,6 +70,13 @@ public class InfraredAddTest extends IrBase {
         click(ac, R.id.iv_set_mode);
         await(() -> "Mode:Heat".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6211020", server.sentCodes(hub).get(2));
+
+        // Without the server the status can't load; a key then tries to load it again and sends nothing.
+        server.stop();
+        InfraredKTDevControlActivity down = pick(list, list.mInfraedList, 0, InfraredKTDevControlActivity.class);
+        await(() -> "The request failed. Please check the network.".equals(ShadowToast.getTextOfLatestToast()));
+        click(down, R.id.ll_air_conditioning_switch);
+        assertEquals(3, server.sentCodes(hub).size());
     }
 
     @Test

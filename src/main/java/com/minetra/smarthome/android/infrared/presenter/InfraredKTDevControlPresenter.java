@@ -84,6 +84,8 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
         switch (msg.what) {
             case 0://失败
                 ProgressUtil.hideLoading();
+                // The local status may no longer match the device, so it is reloaded on the next key.
+                airConditioningControlBean = null;
                 ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 break;
             case 1:
@@ -94,12 +96,20 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
                 GetTokenBean getTokenBean = null;
                 try {
                     resBean = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
+                    if (!resBean.getSuccess()) {
+                        ToastUtil.shortToast(mContext, resBean.getCode());
+                        break;
+                    }
                     getTokenBean = FastJsonUtils.getSingleBean(resBean.getResult(), GetTokenBean.class);
                     access_token = getTokenBean.getAccessToken();
                     refresh_token = getTokenBean.getRefreshToken();
                     L.d("执行到这", "token refreshed");
+                    if (airConditioningControlBean == null) {
+                        getACStatus();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, R.string.request_fail_check_network);
                 }
                 break;
 
@@ -116,8 +126,8 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
                         mView.setWind(airConditioningControlBean.getwind(), false);
                         mView.setSwitch(airConditioningControlBean.getpower());
                     } else {
-                        // Code "1010" only triggers a token refresh. The status request is not
-                        // repeated here, so later requests use the new tokens.
+                        // Code "1010" triggers a token refresh, after which case 1 reloads the
+                        // status while none is held, and later requests use the new tokens.
                         if (resBean2.getCode().equals("1010")) {
                             refreshToken(refresh_token);
                         } else {
@@ -138,18 +148,20 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
                     if (resBean3.getSuccess()) {
                         // The bean was already changed by plusTemp, minusTemp, setMode,
                         // setAirVolume or controlSwitch before sending, so on success the view
-                        // shows that new value. tagCode picks which control to redraw, and 0 and 1
-                        // (plus and minus) both redraw the temperature.
-                        if (tagCode == 0 || tagCode == 1) {
+                        // shows that new value. msg.arg1 carries the tag of the key sent and picks
+                        // which control to redraw, and 0 and 1 (plus and minus) both redraw the
+                        // temperature.
+                        if (msg.arg1 == 0 || msg.arg1 == 1) {
                             mView.setTemp(airConditioningControlBean.gettemp());
-                        } else if (tagCode == 2) {
+                        } else if (msg.arg1 == 2) {
                             mView.setMode(airConditioningControlBean.getmode(), true);
-                        } else if (tagCode == 3) {
+                        } else if (msg.arg1 == 3) {
                             mView.setWind(airConditioningControlBean.getwind(), true);
-                        } else if (tagCode == 4) {
+                        } else if (msg.arg1 == 4) {
                             mView.setSwitch(airConditioningControlBean.getpower());
                         }
                     } else {
+                        airConditioningControlBean = null;
                         if (resBean3.getCode().equals("1010")) {
                             refreshToken(refresh_token);
                         } else {
@@ -196,10 +208,22 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
         ActivityUtils.gotoActivity(((Activity) mContext), InfraredDeviceActivity.class, 0, true);
     }
 
+    private boolean statusMissing() {
+        if (airConditioningControlBean == null) {
+            ProgressUtil.showLoading(mContext, "");
+            getACStatus();
+            return true;
+        }
+        return false;
+    }
+
     public void plusTemp() {// 温度+1
-        // This needs a successful status load first, because airConditioningControlBean stays null
-        // until then. parseInt throws NumberFormatException on a non-numeric value. No upper bound
-        // is applied: "30" becomes "31".
+        if (statusMissing()) {
+            return;
+        }
+        // statusMissing loads the status first while none is held. parseInt throws
+        // NumberFormatException on a non-numeric value. No upper bound is applied: "30" becomes
+        // "31".
         String tempNumber = airConditioningControlBean.gettemp();
         L.d("执行到这", "tempNumber===" + tempNumber);
         int tempInt = Integer.parseInt(tempNumber);
@@ -210,6 +234,9 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
 
 
     public void minusTemp() {// 温度-1
+        if (statusMissing()) {
+            return;
+        }
         // No lower bound is applied: "16" becomes "15".
         String tempNumber = airConditioningControlBean.gettemp();
         L.d("执行到这", "tempNumber===" + tempNumber);
@@ -220,6 +247,9 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
     }
 
     public void setMode() {// 模式
+        if (statusMissing()) {
+            return;
+        }
         String modeNumber = airConditioningControlBean.getmode();
         L.d("执行到这", "setMode===" + modeNumber);
         // The mode cycles through 0 to 4. For example, 2 becomes 3 and 4 wraps to 0. Any value
@@ -235,6 +265,9 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
     }
 
     public void setAirVolume() {// 风速
+        if (statusMissing()) {
+            return;
+        }
         String windNumber = airConditioningControlBean.getwind();
         L.d("执行到这", "setAirVolume===" + windNumber);
         // The wind speed cycles through 0 to 3. For example, 3 wraps to 0 and 1 becomes 2.
@@ -249,6 +282,9 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
     }
 
     public void controlSwitch() {// 开关
+        if (statusMissing()) {
+            return;
+        }
         String switchNumber = airConditioningControlBean.getpower();
         int switchInt = Integer.parseInt(switchNumber);
         // Only 0 turns into 1. Any other value, such as 1 or 2, turns into 0.
@@ -274,9 +310,8 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
         });
     }
 
-    public void getACSendKeys(AirConditioningControlBean airConditioningControlBean, int tag) {
-        // Only one tag is kept. If a second key is sent before the first response arrives, both
-        // responses are handled with the later tag.
+    public void getACSendKeys(AirConditioningControlBean airConditioningControlBean, final int tag) {
+        // tagCode keeps the latest tag, and each response carries its own tag in arg1.
         tagCode = tag;
         mGetInfraredDeviceDataModel.getACSendKeys(access_token, state_code, country_code, devId, remote_id, remote_index, airConditioningControlBean.getpower(), airConditioningControlBean.getmode(), airConditioningControlBean.gettemp(), airConditioningControlBean.getwind(), new Callback() {
             @Override
@@ -286,7 +321,7 @@ public class InfraredKTDevControlPresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {// 请求成功返回数据
-                mHandler.sendMessage(MessageUtil.getMessage(3, response.body().string()));
+                mHandler.sendMessage(MessageUtil.getMessage(3, tag, response.body().string()));
             }
         });
     }
