@@ -68,6 +68,10 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
      * Stays empty until a successful rules reply (message 3) arrives; matchKeyName depends on it.
      */
     public List<RemotesRulesBean> remotesRulesBeans = new ArrayList<>();
+    /**
+     * Set when the remote index lookup got code "1010"; the lookup is sent again after the refresh.
+     */
+    private boolean pendingIndexLookup = false;
 
     /**
      * mContext must be an Activity; every value here is read from its launch intent.
@@ -134,13 +138,17 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
                 L.d("执行到这", "onResponse1");
                 ProgressUtil.hideLoading();
                 try {
-                    // Stores only the new tokens. Later requests pick them up because each one
-                    // reads the access_token field when it is built.
+                    // Stores the new tokens and sends a pending remote index lookup again. Later
+                    // requests pick them up because each one reads the access_token field when it is built.
                     resBean = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     getTokenBean = FastJsonUtils.getSingleBean(resBean.getResult(), GetTokenBean.class);
                     access_token = getTokenBean.getAccessToken();
                     refresh_token = getTokenBean.getRefreshToken();
                     L.d("执行到这", "token refreshed");
+                    if (pendingIndexLookup) {
+                        pendingIndexLookup = false;
+                        reloadRemoteIndexes();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -152,15 +160,20 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
                     resBean = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     if (resBean.getSuccess()) {
                         remoteIndexBeanList = FastJsonUtils.getBeanList(resBean.getResult(), RemoteIndexBean.class);
-                        // The first candidate is tried right away. An empty list makes get(0)
-                        // throw; the catch below only prints it, so no rules are fetched.
-                        remote_index = remoteIndexBeanList.get(0).getremote_index();
-                        mView.setNextText(currentNum, remoteIndexBeanList.size());
-                        getRemotesRules(remote_index);
+                        // The first candidate is tried right away. An empty list only shows a
+                        // toast, so no rules are fetched.
+                        if (remoteIndexBeanList.isEmpty()) {
+                            ToastUtil.showToast(mContext, R.string.try_control_no_next);
+                        } else {
+                            remote_index = remoteIndexBeanList.get(0).getremote_index();
+                            mView.setNextText(currentNum, remoteIndexBeanList.size());
+                            getRemotesRules(remote_index);
+                        }
                     } else {
-                        // Code "1010" starts a token refresh. The request that got it is not sent
-                        // again here.
+                        // Code "1010" starts a token refresh. The lookup is sent again once the
+                        // new token arrives.
                         if (resBean.getCode().equals("1010")) {
+                            pendingIndexLookup = true;
                             refreshToken(refresh_token);
                         } else {
                             ToastUtil.shortToast(mContext, resBean.getCode());
@@ -238,6 +251,21 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
         ActivityUtils.gotoActivity(((Activity) mContext), InfraredDeviceActivity.class, 0, true);
     }
 
+    private void reloadRemoteIndexes() {
+        if (state_code.equals("cn") && country_code.equals("CN")) {
+            if (iptv_type == 0) {
+                ProgressUtil.showLoading(mContext, "");
+                getOperatorsAreas();
+            } else if (iptv_type == 1) {
+                ProgressUtil.showLoading(mContext, "");
+                getBrandsIptvs();
+            }
+        } else {
+            ProgressUtil.showLoading(mContext, "");
+            getCategoriesBrands();
+        }
+    }
+
     /**
      * 点击下一个
      */
@@ -249,6 +277,7 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
         currentNum += 1;
         if (currentNum <= remoteIndexBeanList.size()) {
             remote_index = remoteIndexBeanList.get(currentNum - 1).getremote_index();
+            remotesRulesBeans = new ArrayList<>();
             mView.setNextText(currentNum, remoteIndexBeanList.size());
             getRemotesRules(remote_index);
         } else {
@@ -404,6 +433,10 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
      */
 
     public void addTopBoxDev() {
+        if (TextUtils.isEmpty(remote_index)) {
+            ToastUtil.showToast(mContext, R.string.try_control_no_next);
+            return;
+        }
         if (state_code.equals("cn") && country_code.equals("CN")) {
             addBoxRemote();
         } else {
