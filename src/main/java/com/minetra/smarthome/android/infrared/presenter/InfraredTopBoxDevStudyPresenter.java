@@ -204,8 +204,12 @@ public class InfraredTopBoxDevStudyPresenter extends BasePresenter {
                     if (resBean.getSuccess()) {
                         List<MacthCodeResultBean> resBeanList = FastJsonUtils.getBeanList(resBean.getResult(), MacthCodeResultBean.class);
                         // Only the first match result and its first brand are used. An empty list
-                        // throws an index exception, which the catch below swallows, so no success
-                        // dialog appears.
+                        // exits learning mode and shows the fail dialog instead.
+                        if (resBeanList.isEmpty()) {
+                            exitLearningState();//退出学习状态
+                            showFailDialog();
+                            break;
+                        }
                         remote_index = resBeanList.get(0).getremote_index();
 
                         List<MacthCodeResultBrandsBean> brands = FastJsonUtils.getBeanList(resBeanList.get(0).getbrands(), MacthCodeResultBrandsBean.class);
@@ -346,9 +350,10 @@ public class InfraredTopBoxDevStudyPresenter extends BasePresenter {
 
         @Override
         public void onFinish() {
-            // onFinish leaves mCountDownTimer set and does not exit learning mode itself. Exiting
-            // is left to the fail dialog's confirm button.
+            // onFinish clears mCountDownTimer, so poll responses arriving later are ignored, and
+            // does not exit learning mode itself. Exiting is left to the fail dialog's confirm button.
             if (null != mCountDownTimer) {
+                mCountDownTimer = null;
                 mView.hideTip();
                 showFailDialog();
             }
