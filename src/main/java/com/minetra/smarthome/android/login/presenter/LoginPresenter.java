@@ -194,7 +194,7 @@ public class LoginPresenter extends BasePresenter {
             public void onError(Platform platform, int action, Throwable throwable) {
                 L.e(TAG, "onError ---->  登录失败" + throwable.toString());
 
-                if (action == Platform.ACTION_USER_INFOR) {
+                if (action == Platform.ACTION_USER_INFOR || action == Platform.ACTION_AUTHORIZING) {
                     Message msg = new Message();
                     msg.what = MSG_AUTH_ERROR;
                     msg.arg2 = action;
@@ -207,7 +207,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onCancel(Platform platform, int action) {
                 L.d(TAG, "onCancel ---->  登录取消");
-                if (action == Platform.ACTION_USER_INFOR) {
+                if (action == Platform.ACTION_USER_INFOR || action == Platform.ACTION_AUTHORIZING) {
                     Message msg = new Message();
                     msg.what = MSG_AUTH_CANCEL;
                     msg.arg2 = action;
@@ -355,6 +355,9 @@ public class LoginPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
