@@ -259,8 +259,14 @@ public class MessageCenterActivity extends MyBaseActivity implements IMessageCen
                 ToastUtil.showToast(this, R.string.refresh_success);
             }
         } else {
-            // On an empty result only the spinner is stopped. The placeholders and adapters are
-            // left as they were.
+            // On an empty result every tab is rebound to its emptied list and shows its
+            // placeholder before the spinner is stopped.
+            mMessageCenterPresenter.setAdapter(mRvAlarm, alarmMessageBeans, isDelete);
+            hideView(noDataAlarm, alarmMessageBeans);
+            mMessageCenterPresenter.setAdapter(mRvFamily, familyMessageBeans, isDelete);
+            hideView(noDataFamily, familyMessageBeans);
+            mMessageCenterPresenter.setAdapter(mRvNotice, noticeMessageBeans, isDelete);
+            hideView(noDataNotice, noticeMessageBeans);
             if (mAlarmRefresh.isRefreshing()) {
                 L.d("执行", "执行到这mAlarmRefresh");
                 mAlarmRefresh.setRefreshing(false);
