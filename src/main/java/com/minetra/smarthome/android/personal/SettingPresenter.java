@@ -67,7 +67,7 @@ public class SettingPresenter extends BasePresenter {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                ToastUtil.showToast(mActivity, errorMessage);
             }
         });
     }
@@ -81,7 +81,8 @@ public class SettingPresenter extends BasePresenter {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                ToastUtil.showToast(mActivity, errorMessage);
+                getPushStatus();
             }
         });
     }
