@@ -106,7 +106,7 @@ public class WebViewActivity extends BaseNoLoginActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript("window.localStorage.setItem('checkLanguage','" + lang + "');", null);
         } else {
-            mWebView.loadUrl("window.localStorage.setItem('checkLanguage','" + lang + "');");
+            mWebView.loadUrl("javascript:window.localStorage.setItem('checkLanguage','" + lang + "');");
             mWebView.reload();
         }
     }
