@@ -117,7 +117,9 @@ public class EditTermActivity extends MyBaseActivity implements IEditTermView {
             mChooseTemp.setVisibility(View.VISIBLE);
             mDataListView.setVisibility(View.GONE);
             mTitle.setText(getString(R.string.temperature));
-            showWVView();
+            if (selectedMinute.isEmpty()) {
+                showWVView();
+            }
         }else{
             mChooseTemp.setVisibility(View.GONE);
             mDataListView.setVisibility(View.VISIBLE);
@@ -128,8 +130,8 @@ public class EditTermActivity extends MyBaseActivity implements IEditTermView {
                 public void bindConvert(RecyclerViewHolder holder, int position, String s, boolean beforeChecked) {
                     holder.setText(R.id.item_text, s);
                     CheckBox checkBox = (CheckBox) holder.getView(R.id.item_checkbox);
-                    // termName is written only while a checked row is bound; unchecking every row
-                    // does not reset it.
+                    // termName is written while a checked row is bound, and unchecking that row
+                    // clears it.
                     if (isCheck.contains(position)){
                         checkBox.setChecked(true);
                         termName = s;
@@ -143,6 +145,7 @@ public class EditTermActivity extends MyBaseActivity implements IEditTermView {
                             // the single check there.
                             if (isCheck.contains(position)){
                                 isCheck.clear();
+                                termName = null;
                             }else{
                                 isCheck.clear();
                                 isCheck.add(position);
@@ -178,6 +181,9 @@ public class EditTermActivity extends MyBaseActivity implements IEditTermView {
      */
     @OnClick(R.id.tv_more)
     public void goNext() {
+        if (reqCode >= 1 && reqCode <= 5 && termName == null) {
+            return;
+        }
         switch (reqCode) {
             case 0:
                 // selectedMinute always comes from getNum(40), so it parses as an integer from -40
