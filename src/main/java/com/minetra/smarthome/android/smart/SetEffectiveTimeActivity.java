@@ -112,9 +112,9 @@ public class SetEffectiveTimeActivity extends MyBaseActivity {
     }
     @OnClick(R.id.checkbox_set_yoursalf)
     public void chooseCustom(){
-        // The custom box is checked before the picker opens; start and end keep their last values
-        // until request 2 returns with data.
-        setChoose(mCustom);
+        // The custom box is checked only when request 2 returns with data; until then the earlier
+        // choice, start and end keep their last values. The tap has already toggled the box, so undo it.
+        mCustom.setChecked(!mCustom.isChecked());
         Intent intent = new Intent(this, CustomSetTimeActivity.class);
         ActivityUtils.startActivityForResult(this,intent,2,0,false);
     }
@@ -175,6 +175,7 @@ public class SetEffectiveTimeActivity extends MyBaseActivity {
             case 2 :
                 start = data.getStringExtra("startTime");
                 end = data.getStringExtra("endTime");
+                setChoose(mCustom);
                 mCustomTime.setText(start + " - " + end);
                 break;
             default:
