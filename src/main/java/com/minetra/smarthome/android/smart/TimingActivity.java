@@ -52,7 +52,10 @@ public class TimingActivity extends MyBaseActivity {
     protected void onResume() {
         super.onResume();
         // onResume runs on every return, including after SetRepeatActivity, so the wheels are
-        // reset to the current time each time.
+        // set to the current time only on the first run, keeping the user's choice afterwards.
+        if (!TextUtils.isEmpty(currentDate)) {
+            return;
+        }
         wvHour.setOffset(1);
         wvminute.setOffset(1);
         wvHour.setItems(getNum(24));
