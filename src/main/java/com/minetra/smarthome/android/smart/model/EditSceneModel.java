@@ -20,6 +20,7 @@ public class EditSceneModel implements IEditSceneModel {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
+                Log.e("SceneEditPresenter", "Modify Scene Failed: " + errorCode + " " + errorMessage);
             }
         });//改变场景
 
@@ -37,6 +38,7 @@ public class EditSceneModel implements IEditSceneModel {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
+                Log.e("SceneEditPresenter", "Delete Scene Failed: " + errorCode + " " + errorMessage);
             }
         });//删除场景
     }
