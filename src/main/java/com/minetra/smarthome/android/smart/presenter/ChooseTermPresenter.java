@@ -68,10 +68,11 @@ public class ChooseTermPresenter extends BasePresenter {
                         public void run() {
                             try {
                                 URL url = new URL(imageUrl);
-                                InputStream inputStream = url.openStream();
-                                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                try (InputStream inputStream = url.openStream()) {
+                                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
-                                FileUtils.saveBmp2Local(imageName,bitmap);
+                                    FileUtils.saveBmp2Local(imageName,bitmap);
+                                }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
