@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,11 +104,11 @@ public class DeviceListPresenter extends BasePresenter {
                 updateRoomsData(bean.getRooms());
             }
 
-            // Errors are ignored: the lists keep their previous contents and the view is not
-            // updated.
+            // Errors are only reported in a toast: the lists keep their previous contents and the
+            // view is not updated.
             @Override
             public void onError(String errorCode, String errorMsg) {
-
+                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
