@@ -47,8 +47,8 @@ public class EditTermPresenter extends BasePresenter {
 
             @Override
             public void onError(String s, String s1) {
-                // The SDK error message is shown as a toast. The coordinate lookup below fails
-                // silently instead.
+                // The SDK error message is shown as a toast. The coordinate lookup below does
+                // the same.
                 ToastUtil.showToast(mContext, s1);
             }
         });
@@ -76,6 +76,7 @@ public class EditTermPresenter extends BasePresenter {
 
             @Override
             public void onError(String s, String s1) {
+                ToastUtil.showToast(mContext, s1);
             }
         });
     }
