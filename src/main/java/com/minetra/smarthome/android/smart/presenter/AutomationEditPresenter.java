@@ -92,9 +92,10 @@ public class AutomationEditPresenter extends BasePresenter {
                             public void onClick(View v) {
                                 // The mark is cleared before the view is told to remove the row.
                                 // That way the following rebind hides the remove button on every
-                                // row. The position was captured at bind time.
+                                // row. deletePos follows the row through drags.
+                                int removePos = deletePos.isEmpty() ? position : deletePos.get(0);
                                 deletePos.clear();
-                                mView.updateTermAdapter(position);
+                                mView.updateTermAdapter(removePos);
                             }
                         });
                     } else {
@@ -172,6 +173,15 @@ public class AutomationEditPresenter extends BasePresenter {
                 // The adapter is notified before the backing list is swapped. onMove fires once
                 // per step to a neighbouring slot, so swapping two entries equals moving one.
                 // mList stays in the order the user sees, and that order is what gets saved.
+                int fromPos = viewHolder.getAdapterPosition();
+                int toPos = target.getAdapterPosition();
+                if (!deletePos.isEmpty()) {
+                    if (deletePos.get(0) == fromPos) {
+                        deletePos.set(0, toPos);
+                    } else if (deletePos.get(0) == toPos) {
+                        deletePos.set(0, fromPos);
+                    }
+                }
                 conditionAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 Collections.swap(mList, viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 return true;
@@ -229,8 +239,9 @@ public class AutomationEditPresenter extends BasePresenter {
                         textView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                int removePos = actionDeletePos.isEmpty() ? postion : actionDeletePos.get(0);
                                 actionDeletePos.clear();
-                                mView.updateActionAdapter(postion);
+                                mView.updateActionAdapter(removePos);
                             }
                         });
                     } else {
@@ -314,6 +325,15 @@ public class AutomationEditPresenter extends BasePresenter {
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 // Keeps mList in the visible order while dragging, the same way as the condition
                 // list.
+                int fromPos = viewHolder.getAdapterPosition();
+                int toPos = target.getAdapterPosition();
+                if (!actionDeletePos.isEmpty()) {
+                    if (actionDeletePos.get(0) == fromPos) {
+                        actionDeletePos.set(0, toPos);
+                    } else if (actionDeletePos.get(0) == toPos) {
+                        actionDeletePos.set(0, fromPos);
+                    }
+                }
                 adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 Collections.swap(mList, viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 return true;

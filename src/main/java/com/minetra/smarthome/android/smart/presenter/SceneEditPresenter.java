@@ -103,8 +103,9 @@ public class SceneEditPresenter extends BasePresenter {
                                 // Cleared before the view removes the row, so the rebinding that
                                 // follows shows no remove button on the row that shifts into this
                                 // position.
+                                int removePos = deletePos.isEmpty() ? position : deletePos.get(0);
                                 deletePos.clear();
-                                mView.updateActionAdapter(position);
+                                mView.updateActionAdapter(removePos);
                             }
                         });
                     }else {
@@ -190,6 +191,15 @@ public class SceneEditPresenter extends BasePresenter {
                 // The backing list is swapped as well, so mList keeps the order shown on screen.
                 // ItemTouchHelper calls onMove once per adjacent step, so dragging row 0 to row 2
                 // swaps (0,1) and then (1,2).
+                int fromPos = viewHolder.getAdapterPosition();
+                int toPos = viewHolder1.getAdapterPosition();
+                if (!deletePos.isEmpty()) {
+                    if (deletePos.get(0) == fromPos) {
+                        deletePos.set(0, toPos);
+                    } else if (deletePos.get(0) == toPos) {
+                        deletePos.set(0, fromPos);
+                    }
+                }
                 adapter.notifyItemMoved(viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
 
                 Collections.swap(mList, viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
