@@ -29,6 +29,7 @@ import java.util.List;
 public class TriggerAutomationPresenter {
    private Context mContext;
    private ISceneListView mView;
+   private SceneBean checkedScene;
 
 
     public TriggerAutomationPresenter(Context context, ISceneListView view) {
@@ -69,10 +70,13 @@ public class TriggerAutomationPresenter {
                 // The listener is replaced on every bind, so a recycled checkbox reports its
                 // current item. Only checking reports a scene; unchecking sends nothing, so the
                 // view can receive several getTask calls.
+                mCheckBox.setOnCheckedChangeListener(null);
+                mCheckBox.setChecked(item == checkedScene);
                 mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isCheck) {
                         if (isCheck){
+                            checkedScene = item;
                             mView.getTask(item);
                         }
                     }
