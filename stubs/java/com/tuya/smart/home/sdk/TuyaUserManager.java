@@ -270,7 +270,7 @@ public class TuyaUserManager {
     public void setTempUnit(TempUnitEnum unit, IResultCallback callback) {
         TuyaCloud.call(callback, c -> {
             TuyaCloud.Account a = c.requireUser();
-            a.tempUnit = unit == TempUnitEnum.Fahrenheit ? 2 : 1;
+            a.tempUnit = unit == TempUnitEnum.Fahrenheit ? TempUnitEnum.Fahrenheit.getType() : TempUnitEnum.Celsius.getType();
             c.saveSession();
             return null;
         });

@@ -103,12 +103,12 @@ public class AccountSafePresenter extends BasePresenter {
         // be an Activity for the cast.
         if (!TextUtils.isEmpty(user.getMobile())) {
             String phoneNumber = CommonUtil.getPhoneNumberFormMobile(user.getMobile());
-            AccountConfirmActivity.gotoAccountConfirmActivityForResult((Activity) mContext, phoneNumber, user.getPhoneCode(), 2, 1, 0);
+            AccountConfirmActivity.gotoAccountConfirmActivityForResult((Activity) mContext, phoneNumber, user.getPhoneCode(), AccountConfirmActivity.MODE_CHANGE_PASSWORD, AccountConfirmActivity.PLATFORM_PHONE, 0);
         }
         else if (!TextUtils.isEmpty(user.getEmail())) {
             String email = user.getEmail();
-            // Differs from the phone branch only in the fifth argument: 0 here instead of 1.
-            AccountConfirmActivity.gotoAccountConfirmActivityForResult((Activity) mContext, email, user.getPhoneCode(), 2, 0, 0);
+            // Differs from the phone branch only in the platform argument.
+            AccountConfirmActivity.gotoAccountConfirmActivityForResult((Activity) mContext, email, user.getPhoneCode(), AccountConfirmActivity.MODE_CHANGE_PASSWORD, AccountConfirmActivity.PLATFORM_EMAIL, 0);
         }
     }
 

@@ -152,7 +152,7 @@ public class SmartTest {
         View terms = edit.findViewById(R.id.rv_automation_term_list); // swipe condition 0 left
         float y = row(terms, 0).getHeight() / 2f;
         for (int x = 1000; x >= 0; x -= 100) {
-            terms.dispatchTouchEvent(MotionEvent.obtain(0, 1000 - x, x == 1000 ? 0 : x == 0 ? 1 : 2, x, y, 0));
+            terms.dispatchTouchEvent(MotionEvent.obtain(0, 1000 - x, x == 1000 ? MotionEvent.ACTION_DOWN : x == 0 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         add(R.id.automation_action_add, R.id.tv_device);

@@ -110,25 +110,25 @@ public class PersonalInfoPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
 
-            case 2://修改昵称
+            case PersonalInfoModel.WHAT_RENAME_SUCCESS://修改昵称
                 saveNickName((String) ((Result) msg.obj).getObj());
                 break;
-            case 1:
+            case PersonalInfoModel.WHAT_RENAME_ERROR:
                 ToastUtil.showToast(mActivity, ((Result) msg.obj).error);
                 ProgressUtil.hideLoading();
                 break;
-            case 6:
+            case PersonalInfoModel.WHAT_UPLOAD_ERROR:
                 ToastUtil.showToast(mActivity, ((Result) msg.obj).error);
                 ProgressUtil.hideLoading();
                 break;
-            case 4:
+            case PersonalInfoModel.WHAT_LOGOUT_SUCCESS:
                 ToastUtil.shortToast(mActivity, R.string.exit_success);
                 break;
-            case 3:
+            case PersonalInfoModel.WHAT_LOGOUT_ERROR:
                 ToastUtil.showToast(mActivity, ((Result) msg.obj).error);
                 ProgressUtil.hideLoading();
                 break;
-            case 5:
+            case PersonalInfoModel.WHAT_UPLOAD_SUCCESS:
                 ToastUtil.shortToast(mActivity, R.string.uplaod_success);
                 break;
             default:

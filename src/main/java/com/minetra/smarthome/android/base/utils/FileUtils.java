@@ -494,7 +494,7 @@ public class FileUtils {
             return;
         ObjectOutputStream objOut = null;
         FileOutputStream fis = null;
-        String cacheDirPath = strSDPath + "/SmartHome" + CACHE;
+        String cacheDirPath = strSDPath + appName + CACHE;
         String cacheFilePath = cacheDirPath + filename;
         try {
             File tmpDir = new File(cacheDirPath);

@@ -190,10 +190,10 @@ public class AutomationEditPresenter extends BasePresenter {
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
                 L.d("执行", "滑动距离" + i);
-                // ItemTouchHelper.LEFT is 4 and RIGHT is 8. A left swipe marks this row as the one
-                // pending removal, and a right swipe clears any mark. Either way the rebind puts
+                // A left swipe marks this row as the one pending removal, and a right swipe clears
+                // any mark. Either way the rebind puts
                 // the swiped row back in place, so no row is removed by the swipe itself.
-                if (i == 4) {
+                if (i == ItemTouchHelper.LEFT) {
                     if (!deletePos.isEmpty()) {
                         deletePos.clear();
                     }
@@ -201,7 +201,7 @@ public class AutomationEditPresenter extends BasePresenter {
                     // before. The action list keeps its own mark in actionDeletePos.
                     deletePos.add(viewHolder.getAdapterPosition());
                     conditionAdapter.notifyDataSetChanged();
-                } else if (i == 8) {
+                } else if (i == ItemTouchHelper.RIGHT) {
                     if (!deletePos.isEmpty()) {
                         deletePos.clear();
                     }
@@ -342,15 +342,14 @@ public class AutomationEditPresenter extends BasePresenter {
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
                 L.d("执行", "滑动距离" + i);
-                // Same rule as the condition list: 4 is LEFT and marks the row, 8 is RIGHT and
-                // clears the mark. Removal only happens through the revealed remove button.
-                if (i == 4) {
+                // Same rule as the condition list: LEFT marks the row and RIGHT clears the mark. Removal only happens through the revealed remove button.
+                if (i == ItemTouchHelper.LEFT) {
                     if (!actionDeletePos.isEmpty()) {
                         actionDeletePos.clear();
                     }
                     actionDeletePos.add(viewHolder.getAdapterPosition());
                     adapter.notifyDataSetChanged();
-                } else if (i == 8) {
+                } else if (i == ItemTouchHelper.RIGHT) {
                     if (!actionDeletePos.isEmpty()) {
                         actionDeletePos.clear();
                     }

@@ -214,9 +214,9 @@ public class SceneEditPresenter extends BasePresenter {
             //左滑0x4 右滑0x8时触发
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-                // 0x4 is ItemTouchHelper.LEFT and 0x8 is RIGHT. A swipe never removes the row:
+                // A swipe never removes the row:
                 // notifyDataSetChanged rebinds the swiped view back in place.
-                if (i == 0x4) {
+                if (i == ItemTouchHelper.LEFT) {
                     if (!deletePos.isEmpty())
                     deletePos.clear();
                     // Clearing first keeps a single pending delete, which is all bindConvert reads
@@ -225,7 +225,7 @@ public class SceneEditPresenter extends BasePresenter {
                     adapter.notifyDataSetChanged();
                     //展示删除按钮
 
-                } else if (i == 0x8) {
+                } else if (i == ItemTouchHelper.RIGHT) {
                     //隐藏删除按钮
                   if (!deletePos.isEmpty()){
                       deletePos.clear();
