@@ -56,7 +56,7 @@ public class SetRepeatActivity extends MyBaseActivity {
         mAdapter = new BaseRecyclerAdapter<String>(mRepeatChoose, getData(), R.layout.recycler_select_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, final int position, String mData, boolean state) {
-                final CheckBox cb = (CheckBox) holder.getView(R.id.item_checkbox);
+                final CheckBox cb = holder.getView(R.id.item_checkbox);
                 holder.setText(R.id.item_text, mData);
                 // Show the stored flag for this day without firing a listener.
                 cb.setOnCheckedChangeListener(null);

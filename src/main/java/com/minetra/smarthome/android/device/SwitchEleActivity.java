@@ -185,8 +185,8 @@ public class SwitchEleActivity extends MyBaseActivity {
                     SwitchEleResultBean bean = FastJsonUtils.getSingleBean(result, SwitchEleResultBean.class);
                     // The value must be a String; anything else throws and is caught. Month and
                     // total show the same figure.
-                    mMonthEle.setText((CharSequence) bean.getresult().get(dateStr.substring(0, 6)));
-                    mTotalEle.setText((CharSequence) bean.getresult().get(dateStr.substring(0, 6)));
+                    mMonthEle.setText(bean.getresult().get(dateStr.substring(0, 6)));
+                    mTotalEle.setText(bean.getresult().get(dateStr.substring(0, 6)));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.shortToast(SwitchEleActivity.this, R.string.operation_failure);

@@ -144,7 +144,7 @@ public class SwitchEleDetailsActivity extends MyBaseActivity {
                         dayX.add(i, startDay.substring(4, 6) + "-" + s);
                         // A missing key or a non-String value throws; the chart is not drawn and
                         // the lists are cleared.
-                        dataEleY.add(i, Float.parseFloat((String) bean.getresult().get(startDay.substring(0, 6) + s)));
+                        dataEleY.add(i, Float.parseFloat(bean.getresult().get(startDay.substring(0, 6) + s)));
                     }
                     L.d("执行到这onSuccess", "day.list" + String.valueOf(dayX)+"---dataEleY.list" +
                             String.valueOf(dataEleY));

@@ -219,13 +219,13 @@ public class FeedbackActivity extends MyBaseActivity {
         final BaseRecyclerAdapter mainAdapter = new BaseRecyclerAdapter<DeviceBean>(recyclerView, deviceBeans, R.layout.recycler_feedback_dev_choose) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int viewType, DeviceBean deviceBean, boolean isSelect) {
-                ImageView iv_device_checked = (ImageView) holder.getView(R.id.iv_device_choose_icon);
+                ImageView iv_device_checked = holder.getView(R.id.iv_device_choose_icon);
                 if (deviceIds.contains(deviceBean.getDevId())) {
                     iv_device_checked.setVisibility(View.VISIBLE);
                 } else {
                     iv_device_checked.setVisibility(View.GONE);
                 }
-                RoundRectImageView roundRectImageView = (RoundRectImageView) holder.getView(R.id.riv_device_icon);
+                RoundRectImageView roundRectImageView = holder.getView(R.id.riv_device_icon);
                 roundRectImageView.setImageRound(20);
                 Picasso.with(TuyaSdk.getApplication()).load(deviceBean.getIconUrl()).into(roundRectImageView);
                 holder.setText(R.id.tv_device_name, deviceBean.getName());

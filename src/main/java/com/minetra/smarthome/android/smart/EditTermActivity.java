@@ -129,7 +129,7 @@ public class EditTermActivity extends MyBaseActivity implements IEditTermView {
                 @Override
                 public void bindConvert(RecyclerViewHolder holder, int position, String s, boolean beforeChecked) {
                     holder.setText(R.id.item_text, s);
-                    CheckBox checkBox = (CheckBox) holder.getView(R.id.item_checkbox);
+                    CheckBox checkBox = holder.getView(R.id.item_checkbox);
                     // termName is written while a checked row is bound, and unchecking that row
                     // clears it.
                     if (isCheck.contains(position)){

@@ -41,7 +41,7 @@ public class SendRemindActivity extends MyBaseActivity {
         mAdapter = new BaseRecyclerAdapter<String> (mChooseRemindView,valueList,R.layout.recycler_select_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int posstion, String item,boolean isSelect) {
-                CheckBox mCheckBox = (CheckBox) holder.getView(R.id.item_checkbox);
+                CheckBox mCheckBox = holder.getView(R.id.item_checkbox);
                 holder.setText(R.id.item_text,item);
                 // Checking the box builds the push task. Unchecking leaves an earlier task in
                 // place.

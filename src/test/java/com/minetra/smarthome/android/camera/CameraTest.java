@@ -148,7 +148,7 @@ public class CameraTest {
         assertTrue(shown(album, R.id.ll_no_photos));
 
         click(album, R.id.tv_videos);
-        row((RecyclerView) album.findViewById(R.id.rv_camera_video), 0).performClick();
+        row(album.findViewById(R.id.rv_camera_video), 0).performClick();
         VideoPlayerActivity player = startNext(album, VideoPlayerActivity.class);
         VideoView video = player.findViewById(R.id.videoView);
         assertTrue(new File(shadowOf(video).getVideoPath()).length() > 0);
@@ -249,7 +249,7 @@ public class CameraTest {
         assertTrue((Boolean) dps().get("134") && (Boolean) dps().get("161"));
         click(set, R.id.tv_alarm_sensitivity);
         AlarmSensitivityActivity choose = startNext(set, AlarmSensitivityActivity.class);
-        row((RecyclerView) choose.findViewById(R.id.rv_alarm_sensitivity_value), 2).performClick();
+        row(choose.findViewById(R.id.rv_alarm_sensitivity_value), 2).performClick();
         click(choose, R.id.iv_back);
         returnResult(choose, set);
         assertEquals("2", dps().get("106"));

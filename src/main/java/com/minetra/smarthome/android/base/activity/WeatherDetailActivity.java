@@ -60,19 +60,19 @@ public class WeatherDetailActivity extends MyBaseActivity {
             // the speed part is shown.
             if (lang.equals("en")){
                 if (weatherDataBean.getWind().get("deg") != null)
-                wind = checkWindDeg((Double) weatherDataBean.getWind().get("deg")) + " / " + getString(R.string.level) + String.valueOf(weatherDataBean.getWind().get("speed"));
+                wind = checkWindDeg(weatherDataBean.getWind().get("deg")) + " / " + getString(R.string.level) + String.valueOf(weatherDataBean.getWind().get("speed"));
                 else
                     wind = getString(R.string.level) + String.valueOf(weatherDataBean.getWind().get("speed"));
             }else if (lang.equals("zh")) {
                 if (weatherDataBean.getWind().get("deg") != null)
-                wind = checkWindDeg((Double) weatherDataBean.getWind().get("deg")) + " / " + String.valueOf(weatherDataBean.getWind().get("speed")) + getString(R.string.level); //weatherDataBean.wind [deg 风向,speed 风速]
+                wind = checkWindDeg(weatherDataBean.getWind().get("deg")) + " / " + String.valueOf(weatherDataBean.getWind().get("speed")) + getString(R.string.level); //weatherDataBean.wind [deg 风向,speed 风速]
                 else
                     wind = String.valueOf(weatherDataBean.getWind().get("speed")) + getString(R.string.level);
             }
 
             // Temperatures in the data are in Kelvin; changeTemp converts each one.
-            mTempMaxMin.setText(changeTemp(((Double) weatherDataBean.getMain().get("temp_min")).doubleValue()) + "/" + changeTemp(((Double) weatherDataBean.getMain().get("temp_max")).doubleValue()));
-            mTemp.setText(changeTemp(((Double) weatherDataBean.getMain().get("temp")).doubleValue()));  //weatherDataBean.main [temp 温度值，]
+            mTempMaxMin.setText(changeTemp(weatherDataBean.getMain().get("temp_min")) + "/" + changeTemp(weatherDataBean.getMain().get("temp_max")));
+            mTemp.setText(changeTemp(weatherDataBean.getMain().get("temp")));  //weatherDataBean.main [temp 温度值，]
             mWind.setText(wind);
             mHum.setText(String.valueOf(weatherDataBean.getMain().get("humidity")) + "%"); //weatherDataBean.main[湿度]
         }catch (Exception e){

@@ -256,7 +256,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
                 mWeatherSpeed = String.valueOf(weatherDataBean.getWind().get("speed")) + mActivity.getString(R.string.level);
             }
 
-            double mTemp = (double) weatherDataBean.getMain().get("temp");
+            double mTemp = weatherDataBean.getMain().get("temp");
 
             mWeatherTemp = changeTemp(mTemp);
             mWeatherHumi = String.valueOf(weatherDataBean.getMain().get("humidity")) + "%";
@@ -340,8 +340,8 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, RoomBean bean, boolean isScrolling) {
 
-                ImageView rtvLine = (ImageView) holder.getView(R.id.rtv_room_line);
-                TextView tvRoomName = (TextView) holder.getView(R.id.tv_room_name);
+                ImageView rtvLine = holder.getView(R.id.rtv_room_line);
+                TextView tvRoomName = holder.getView(R.id.tv_room_name);
 
                 //设置选择房间的样式
                 if (lineIDs.contains(position)) {
@@ -390,7 +390,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
         mScenesAdapter = new BaseRecyclerAdapter<SceneBean>(rv, sceneBeanList, R.layout.recycler_index_scence) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, SceneBean bean, boolean isScrolling) {
-                RoundRectImageView rtvScene = (RoundRectImageView) holder.getView(R.id.riv_scene_bg);
+                RoundRectImageView rtvScene = holder.getView(R.id.riv_scene_bg);
 
                 rtvScene.setImageRound(20);
                 holder.setText(R.id.tv_scene_name, bean.getName());

@@ -234,7 +234,7 @@ public class DeviceSharePresenter extends BasePresenter implements IDevListener 
                 } else {
                     holder.setVisibility(R.id.iv_item_select, View.GONE);
                 }
-                RoundRectImageView headView = (RoundRectImageView) holder.getView(R.id.share_member_head);
+                RoundRectImageView headView = holder.getView(R.id.share_member_head);
                 headView.setImageRound(200);
                 // No avatar is loaded when the icon URL is empty, leaving the layout's default
                 // image.
@@ -296,7 +296,7 @@ public class DeviceSharePresenter extends BasePresenter implements IDevListener 
                 } else {
                     holder.setVisibility(R.id.iv_item_select, View.GONE);
                 }
-                RoundRectImageView headView = (RoundRectImageView) holder.getView(R.id.share_member_head);
+                RoundRectImageView headView = holder.getView(R.id.share_member_head);
                 headView.setImageRound(200);
                 if (!item.getHeadPic().equals("")) {
                     Picasso.with(TuyaSdk.getApplication()).load(item.getHeadPic()).into(headView);

@@ -87,10 +87,10 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
         adapter = new BaseRecyclerAdapter<SceneBean>(recyclerView,scenes, R.layout.recycler_smart_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, SceneBean item, boolean isScrolling) {
-                RoundRectImageView iv = (RoundRectImageView)holder.getView(R.id.riv_scene_bg);
-                TextView sceneRun = (TextView)holder.getView(R.id.item_run);
-                Switch sceneSwitch = (Switch)holder.getView(R.id.sw_turn_onoff);
-                TextView edit = (TextView)holder.getView(R.id.item_edit);
+                RoundRectImageView iv = holder.getView(R.id.riv_scene_bg);
+                TextView sceneRun = holder.getView(R.id.item_run);
+                Switch sceneSwitch = holder.getView(R.id.sw_turn_onoff);
+                TextView edit = holder.getView(R.id.item_edit);
                 // Corner radius 20 for the scene background image.
                 iv.setImageRound(20);
                 Picasso.with(TuyaSdk.getApplication()).load(item.getBackground()).into(iv);

@@ -686,8 +686,8 @@ public class LightPresenter extends BasePresenter implements IDevListener {
         sceneModeAdapter = new BaseRecyclerAdapter<SceneModeBean>(recyclerView,sceneModeBeanList,R.layout.recycler_scene_mode_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, SceneModeBean item, boolean isScrolling) {
-                TextView textView= (TextView) holder.getView(R.id.tv_scenemode_name);
-                RoundRectImageView  roundRectImageView= (RoundRectImageView)holder.getView(R.id.rv_scenemode_img);
+                TextView textView= holder.getView(R.id.tv_scenemode_name);
+                RoundRectImageView  roundRectImageView= holder.getView(R.id.rv_scenemode_img);
                 roundRectImageView.setImageRound(8) ;
 
                 if(item.getName().equals(mContext.getString(R.string.night_scene))){

@@ -130,7 +130,7 @@ public class DevSupportBrandPresenter extends BasePresenter {
                 break;
             case 1:
                 try {
-                    ResponseBean respBean = (ResponseBean) FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
+                    ResponseBean respBean = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     GetTokenBean getTokenBean = FastJsonUtils.getSingleBean(respBean.getResult(), GetTokenBean.class);
                     // Stores the new tokens, which any later request and every intent built
                     // below then carry, and asks for the brands again.
@@ -150,7 +150,7 @@ public class DevSupportBrandPresenter extends BasePresenter {
             case 2:
                 try {
                     L.d("执行到这", "respBean2===" + msg.obj.toString());
-                    ResponseBean respBean2 = (ResponseBean) FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
+                    ResponseBean respBean2 = FastJsonUtils.getSingleBean(msg.obj.toString(), ResponseBean.class);
                     if (respBean2.getSuccess()) {
                         brandBeans = FastJsonUtils.getBeanList(respBean2.getResult(), DevBrandBean.class);
                         setAdapter(brandBeans);

@@ -339,7 +339,7 @@ public class InfraredDevicePresenter extends BasePresenter implements IDevListen
                 }else {
                     holder.setBitmapImage(R.id.iv_infraed_icon,R.mipmap.img_diy);//自定义图标
                 }
-                TextView textView=(TextView) holder.getView(R.id.iv_infraed_name);
+                TextView textView=holder.getView(R.id.iv_infraed_name);
                 holder.setText(R.id.iv_infraed_name,item.getremote_name());//名称
                 holder.setText(R.id.iv_infraed_brand,item.getbrand_name());//品牌名
                 textView.setOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class AutomationEditPresenter extends BasePresenter {
         conditionAdapter = new BaseRecyclerAdapter<SceneCondition>(recyclerView, mList, R.layout.recycler_scene_term_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, SceneCondition itemBean, boolean isLast) {
-                TextView textView = (TextView) holder.getView(R.id.tv_term_remove);
+                TextView textView = holder.getView(R.id.tv_term_remove);
                 if (!deletePos.isEmpty()) {
                     // An Integer compared with the autoboxed int position. Only the single marked
                     // row shows its remove button.
@@ -232,7 +232,7 @@ public class AutomationEditPresenter extends BasePresenter {
         adapter = new BaseRecyclerAdapter<SceneTask>(recyclerView, mList, R.layout.recycler_action_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int postion, SceneTask sceneTask, boolean type) {
-                TextView textView = (TextView) holder.getView(R.id.tv_action_remove);
+                TextView textView = holder.getView(R.id.tv_action_remove);
                 if (!actionDeletePos.isEmpty()) {
                     if (actionDeletePos.get(0).equals(postion)) {
                         textView.setVisibility(View.VISIBLE);

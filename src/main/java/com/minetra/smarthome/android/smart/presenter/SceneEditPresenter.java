@@ -42,7 +42,6 @@ import com.minetra.smarthome.android.smart.ISceneEditView;
 import com.minetra.smarthome.android.smart.SceneSpHelper;
 import com.minetra.smarthome.android.smart.SetDelayTimeActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -90,7 +89,7 @@ public class SceneEditPresenter extends BasePresenter {
 
                 L.d("执行","SceneTask="+ JSON.toJSONString(item));
                 String actionType=item.getActionExecutor();
-                TextView mTvRemove = (TextView) holder.getView(R.id.tv_action_remove);
+                TextView mTvRemove = holder.getView(R.id.tv_action_remove);
                 // Only the row stored in deletePos shows the remove button. Every other row hides
                 // it explicitly, because a recycled view may still show it from an earlier
                 // binding.
@@ -255,7 +254,7 @@ public class SceneEditPresenter extends BasePresenter {
                 if (actionType.equals("delay")){
                     editPos.add(position);
                     Intent delayIntent = new Intent(mContext, SetDelayTimeActivity.class);
-                    delayIntent.putExtra("taskData", (Serializable) mList.get(position));
+                    delayIntent.putExtra("taskData", mList.get(position));
                     ActivityUtils.startActivityForResult((Activity) mContext, delayIntent, 2, 0, false);
                 }else if (actionType.equals("appPushTrigger")){
 

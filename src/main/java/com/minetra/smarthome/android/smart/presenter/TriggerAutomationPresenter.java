@@ -62,8 +62,8 @@ public class TriggerAutomationPresenter {
         BaseRecyclerAdapter<SceneBean> adapter = new BaseRecyclerAdapter<SceneBean>(mRecycler, mList, R.layout.recycler_trigger_automation_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, SceneBean item, boolean isSelected) {
-               RoundRectImageView view= (RoundRectImageView) holder.getView(R.id.riv_scene_bg);
-                CheckBox mCheckBox= (CheckBox) holder.getView(R.id.item_checkbox);
+               RoundRectImageView view= holder.getView(R.id.riv_scene_bg);
+                CheckBox mCheckBox= holder.getView(R.id.item_checkbox);
                view.setImageRound(20);
                 Picasso.with(TuyaSdk.getApplication()).load(item.getBackground()).into(view);
                 holder.setText(R.id.tv_scene_name,item.getName());
