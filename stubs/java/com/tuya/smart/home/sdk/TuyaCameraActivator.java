@@ -75,8 +75,7 @@ class TuyaCameraActivator implements ITuyaCameraDevActivator {
             try {
                 home = c.tokenHome(builder.getToken());
             } catch (TuyaCloud.CloudError e) {
-                final TuyaCloud.CloudError err = e;
-                later(0, () -> listener.onError(err.code, errorJson(err.code, err.getMessage())));
+                later(0, () -> listener.onError(e.code, errorJson(e.code, e.getMessage())));
                 return;
             }
             homeId = home;

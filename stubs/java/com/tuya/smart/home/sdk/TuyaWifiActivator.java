@@ -53,8 +53,7 @@ class TuyaWifiActivator implements ITuyaActivator {
             try {
                 home = c.tokenHome(builder.getToken());
             } catch (TuyaCloud.CloudError e) {
-                final TuyaCloud.CloudError err = e;
-                later(0, () -> listener.onError(err.code, err.getMessage()));
+                later(0, () -> listener.onError(e.code, e.getMessage()));
                 return;
             }
             homeId = home;
@@ -78,8 +77,7 @@ class TuyaWifiActivator implements ITuyaActivator {
                     listener.onError("BIND_FAILED", "The device could not be bound to the home");
                     return;
                 }
-                TuyaCloud.Device d = c.bind(data, homeId, uid);
-                bean = c.deviceBean(d, uid);
+                bean = c.deviceBean(c.bind(data, homeId, uid), uid);
             }
             listener.onStep(STEP_BOUND, bean);
             later(step, () -> listener.onActiveSuccess(bean));

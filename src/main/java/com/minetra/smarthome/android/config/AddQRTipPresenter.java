@@ -87,8 +87,7 @@ public class AddQRTipPresenter extends BasePresenter{
 
             // Post-increment sends the old value, so the ring animates through 0 to 99 over one
             // second per step.
-            int value = mTime++;
-            mView.setConnectProgress(value, 1000);
+            mView.setConnectProgress(mTime++, 1000);
             mHandler.sendEmptyMessageDelayed(MESSAGE_CONFIG_WIFI_OUT_OF_TIME, 1000);
         }
     }

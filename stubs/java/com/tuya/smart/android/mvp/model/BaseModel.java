@@ -2,7 +2,6 @@
 package com.tuya.smart.android.mvp.model;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.mvp.bean.Result;
@@ -34,8 +33,7 @@ public abstract class BaseModel implements IModel {
         if (mHandler == null) {
             return;
         }
-        Message msg = mHandler.obtainMessage(what, result);
-        mHandler.sendMessage(msg);
+        mHandler.sendMessage(mHandler.obtainMessage(what, result));
     }
 
     @Override

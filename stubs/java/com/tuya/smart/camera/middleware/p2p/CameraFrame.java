@@ -36,7 +36,7 @@ public final class CameraFrame {
         for (int row = 0; row < height; row++) {
             for (int col = 0; col < width; col++) {
                 int luma = 40 + row * 120 / height + col * 40 / width;
-                if (col >= bar && col < bar + Math.max(4, width / 40)) {
+                if (col >= bar && col < bar + block) {
                     luma = 235;
                 } else if (row < block) {
                     int bit = col / block;

@@ -194,8 +194,7 @@ public class DeviceListFragmentPresenter extends BasePresenter implements NetWor
     }
 
     public String getWeatherDataUrl(double latitude, double longitude, String lang) {
-        String url = getWeatherServer() + "/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&lang=" + lang + "&APPID=YOUR_OPENWEATHERMAP_APPID";
-        return url;
+        return getWeatherServer() + "/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&lang=" + lang + "&APPID=YOUR_OPENWEATHERMAP_APPID";
     }
 
     /*

@@ -244,8 +244,7 @@ public class CameraAlbumPresenter extends BasePresenter {
                 if (mView.getAlbumStatue()) {
                     Intent intent = new Intent(mContext, VideoPlayerActivity.class);
                     //通过position取出点击的录像的路径
-                    String temp = strList.get(position);
-                    intent.putExtra("videoPath", temp);
+                    intent.putExtra("videoPath", strList.get(position));
                     L.d("执行到这", "video路径：" + strList.get(position));
                     //开启intent
                     ActivityUtils.startActivity((Activity) mContext, intent, 0, false);

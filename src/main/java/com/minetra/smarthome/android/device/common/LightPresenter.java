@@ -659,18 +659,14 @@ public class LightPresenter extends BasePresenter implements IDevListener {
      * casts to 0, and a value below min gives a negative percent.
      */
     public  int getValueToPercent(int sources,int min,int presentValue){
-        int valuePerent=0;
-        valuePerent= (int) Math.floor((intToDouble(presentValue)-intToDouble(min))/(intToDouble(sources)-intToDouble(min))*100);
-        return valuePerent;
+        return (int) Math.floor((intToDouble(presentValue)-intToDouble(min))/(intToDouble(sources)-intToDouble(min))*100);
     }
     /**
      * This is the inverse of getValueToPercent: floor((max-min)*percent/100+min). For example
      * 1000, 10, 50 gives 505. Because of flooring, a round trip can come back one lower.
      */
     public  int getPercentToValue(int sources,int min,int percent){
-        int presentValue=0;
-        presentValue=(int) Math.floor((intToDouble(sources)-intToDouble(min))*(intToDouble(percent)/100)+intToDouble(min));
-        return presentValue;
+        return (int) Math.floor((intToDouble(sources)-intToDouble(min))*(intToDouble(percent)/100)+intToDouble(min));
     }
     /**
      * Same value as an int-to-double widening.

@@ -241,8 +241,7 @@ public class CustomizeStudyStatuePresenter extends BasePresenter {
      * queries.
      */
     private void buildCountDown() {
-        int timeout = GET_VALIDATE_CODE_PERIOD;
-        mCountDownTimer = new Countdown(timeout, 1000);
+        mCountDownTimer = new Countdown(GET_VALIDATE_CODE_PERIOD, 1000);
         mCountDownTimer.start();
     }
 
@@ -340,8 +339,7 @@ public class CustomizeStudyStatuePresenter extends BasePresenter {
                                 break;
                             case R.id.dialog_right_button:
                                 dialog.dismiss();
-                                EditText tmpEditText = ((EditText) dialog.findViewById(R.id.dialog_content));
-                                String newName = tmpEditText.getText().toString();
+                                String newName = ((EditText) dialog.findViewById(R.id.dialog_content)).getText().toString();
                                 int limit = mContext.getResources().getInteger(R.integer.change_device_name_limit);
                                 // The limit comes from an integer resource. An empty name passes,
                                 // while a name over the limit only shows a toast and the captured

@@ -101,13 +101,12 @@ public class LoginPresenter extends BasePresenter {
 
     public void goPrivacyPolicy() {
         String title = mContext.getString(R.string.privacy);
-        String service_agreement_url = "http://203.0.113.10:8080/#/privacyPolicy";
-        startActivity(title, service_agreement_url);
+        String privacy_policy_url = "http://203.0.113.10:8080/#/privacyPolicy";
+        startActivity(title, privacy_policy_url);
 
     }
 
-    public void startActivity(String title, String serviceAgreementUrl) {
-        String url = serviceAgreementUrl;
+    public void startActivity(String title, String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
