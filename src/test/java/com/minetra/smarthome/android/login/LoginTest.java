@@ -48,7 +48,7 @@ public class LoginTest {
     private static final String HOME = "com.minetra.smarthome.android.base.activity.HomeActivity";
     private static final String PASSWORD = "secret123";
 
-    // ------------------------------------------------------------------------------------------------ J4 register
+    // ------------------------------------------------------------------------------------------------ register
 
     @Test
     public void registerWithPhoneAndWithEmailGoesHome() {
@@ -67,7 +67,7 @@ public class LoginTest {
         }
     }
 
-    // ------------------------------------------------------------------------------------------------ J1 password
+    // ------------------------------------------------------------------------------------------------ password
 
     @Test
     public void passwordLoginWithPhoneAndEmailWrongPasswordStays() {
@@ -94,7 +94,7 @@ public class LoginTest {
         }
     }
 
-    // ------------------------------------------------------------------------------------------------ J3 SMS code
+    // ------------------------------------------------------------------------------------------------ SMS code
 
     @Test
     public void phoneAndSmsCodeLogin() {
@@ -116,7 +116,7 @@ public class LoginTest {
         assertNotNull(TuyaHomeSdk.getUserInstance().getUser());
     }
 
-    // ------------------------------------------------------------------------------------------------ J5 forgot
+    // ------------------------------------------------------------------------------------------------ forgot
 
     @Test
     public void forgotPasswordThenLogInWithTheNewOne() {
@@ -141,7 +141,7 @@ public class LoginTest {
         assertHomeStarted(login);
     }
 
-    // ------------------------------------------------------------------------------------------------ J6 country
+    // ------------------------------------------------------------------------------------------------ country
 
     @Test
     public void countryListReturnsNameAndCode() {
@@ -196,7 +196,7 @@ public class LoginTest {
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------------------------------------ J2 third party
+    // ------------------------------------------------------------------------------------------------ third party
 
     @Test
     public void qqAndWechatSignIn() {

@@ -170,8 +170,8 @@ public class LightPresenter extends BasePresenter implements IDevListener {
 
                             L.d("执行到这","场景模式DP数据"+sceneModeDP);//各种场景模式参数数据
                                 // The four fixed scenes always use sceneModeDP and these literal
-                                // 14-character values. Their first six chars become the background
-                                // at 663.
+                                // 14-character values. Their first six chars become the row's
+                                // background.
                                 setmSceneModeBean(sceneModeDP,mContext.getString(R.string.night_scene),"ffa80000005515");//晚安
                                 setmSceneModeBean(sceneModeDP,mContext.getString(R.string.read_scene),"ffffffffffffff");//阅读
                                 setmSceneModeBean(sceneModeDP,mContext.getString(R.string.together_scene),"ff42000000ffff");//聚会
@@ -467,7 +467,7 @@ public class LightPresenter extends BasePresenter implements IDevListener {
         singleColorSeekBar.setMax(100);
         int bright=getValueToPercent(brightMax,brightMin,brightnessDPValue);
         L.d("执行到这","brightnessDP百分比值"+String.valueOf(bright));
-        // The progress is set before the listener is attached at 437, so initialising the bar does
+        // The progress is set before the listener is attached below, so initialising the bar does
         // not send a brightness command. Keep this order.
         singleColorSeekBar.setProgress(bright);
         // Zero is displayed as 1%, but the raw progress-derived value is still sent.
@@ -514,7 +514,7 @@ public class LightPresenter extends BasePresenter implements IDevListener {
         saturationValue=getValueToPercent(255,0,Integer.parseInt(colorModeSatValue,16));
         brightValue=getValueToPercent(255,30,Integer.parseInt(colorModeBriValue,16));
         L.d("执行到这","brightnessDP百分比数据"+String.valueOf(brightValue));
-        // Both bars get their progress before their listeners are attached at 481, so opening the
+        // Both bars get their progress before their listeners are attached below, so opening the
         // panel sends no colour command.
         colorSatSeekBar.setProgress(saturationValue);
         colorSatText.setText((saturationValue==0?1:saturationValue)+"%");
