@@ -56,7 +56,7 @@ public class CameraAlbumActivity extends MyBaseActivity implements ICameraAlbumV
     private View viewVideo;
 
     /*true为浏览，false为选择*/
-    private boolean isSelect = true;
+    private boolean isBrowsing = true;
 
     private Dialog dialog;
 
@@ -86,9 +86,9 @@ public class CameraAlbumActivity extends MyBaseActivity implements ICameraAlbumV
     public void goSelect() {
         // Toggles the mode. On returning to browse, only the current page's adapter is refreshed
         // so its rows rebind without the cleared selection.
-        isSelect = !isSelect;
-        changeAlbumStatue(isSelect);
-        if (isSelect) {
+        isBrowsing = !isBrowsing;
+        changeAlbumStatue(isBrowsing);
+        if (isBrowsing) {
             if (mViewPager.getCurrentItem() == 0) {
                 mCameraAlbumPresenter.cameraPhotoAdapter.notifyDataSetChanged();
             } else if (mViewPager.getCurrentItem() == 1) {
@@ -122,7 +122,7 @@ public class CameraAlbumActivity extends MyBaseActivity implements ICameraAlbumV
 
     @Override
     public boolean getAlbumStatue() {
-        return isSelect;
+        return isBrowsing;
     }
 
     @OnClick(R.id.tv_delete)
@@ -151,8 +151,8 @@ public class CameraAlbumActivity extends MyBaseActivity implements ICameraAlbumV
                                     }
                                     // After deleting, the screen returns to browse mode, which
                                     // also empties the selection lists.
-                                    isSelect = true;
-                                    changeAlbumStatue(isSelect);
+                                    isBrowsing = true;
+                                    changeAlbumStatue(isBrowsing);
                                     break;
                             }
                         }
@@ -241,9 +241,9 @@ public class CameraAlbumActivity extends MyBaseActivity implements ICameraAlbumV
             case 0:
                 // Switching tabs leaves select mode. The videos page being left is refreshed so it
                 // rebinds without the cleared selection.
-                if (!isSelect) {
-                    isSelect = true;
-                    changeAlbumStatue(isSelect);
+                if (!isBrowsing) {
+                    isBrowsing = true;
+                    changeAlbumStatue(isBrowsing);
                     mCameraAlbumPresenter.cameraVideoAdapter.notifyDataSetChanged();
                 }
 
@@ -265,9 +265,9 @@ public class CameraAlbumActivity extends MyBaseActivity implements ICameraAlbumV
                 break;
             case 1:
                 // Same reset as above, refreshing the photos page being left.
-                if (!isSelect) {
-                    isSelect = true;
-                    changeAlbumStatue(isSelect);
+                if (!isBrowsing) {
+                    isBrowsing = true;
+                    changeAlbumStatue(isBrowsing);
                     mCameraAlbumPresenter.cameraPhotoAdapter.notifyDataSetChanged();
                 }
 

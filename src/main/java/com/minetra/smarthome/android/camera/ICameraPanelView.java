@@ -24,7 +24,7 @@ public interface ICameraPanelView {
     void showOrHideFuction();
 
     // 设置电池的状态和电量
-    void setElecData(int value, int status);
+    void setElecData(int iconId, int elecValue);
 
     // 设置awake的状态
     void setAwake(boolean isAwake);

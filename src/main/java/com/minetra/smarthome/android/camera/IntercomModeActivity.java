@@ -30,16 +30,16 @@ public class IntercomModeActivity extends MyBaseActivity {
      */
     public int speakWay;
     public int chooseSpeakWay = -1;
-    public String baseValue;
+    public String devId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intercom_mode);
-        baseValue = getIntent().getStringExtra("devId");
+        devId = getIntent().getStringExtra("devId");
         // Uses the same per-device key that DetectAlarmSetActivity reads after the result, e.g.
         // device "abc" uses "abcspeakway".
-        speakWay = PreferencesUtil.getInt(baseValue + "speakway", 1);
+        speakWay = PreferencesUtil.getInt(devId + "speakway", 1);
         if (speakWay == 1) {
             mOneModeSelect.setVisibility(View.VISIBLE);
             mTwoModeSelect.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class IntercomModeActivity extends MyBaseActivity {
         if (chooseSpeakWay != -1 && chooseSpeakWay != speakWay) {
             // Only a changed choice is saved. Result code 1 tells DetectAlarmSetActivity to reload
             // the mode; an unchanged choice sets no result.
-            PreferencesUtil.set(baseValue + "speakway", chooseSpeakWay);
+            PreferencesUtil.set(devId + "speakway", chooseSpeakWay);
             setResult(1);
         }
         onBackPressed();

@@ -141,8 +141,8 @@ public class AddQRTipActivity extends MyBaseActivity implements IAddQRTipView, I
     }
 
     @Override
-    public void setConnectProgress(float maxProgress, int time) {
-        mCircleView.setValueAnimated(maxProgress, time);
+    public void setConnectProgress(float progress, int time) {
+        mCircleView.setValueAnimated(progress, time);
     }
 
     @OnClick(R.id.iv_back)

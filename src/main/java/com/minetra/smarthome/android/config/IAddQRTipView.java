@@ -6,7 +6,7 @@ package com.minetra.smarthome.android.config;
 public interface IAddQRTipView {
     void createQrcode(String token);
 
-    void setConnectProgress(float maxProgress, int time);
+    void setConnectProgress(float progress, int time);
 
     void showSuccessPage();
 

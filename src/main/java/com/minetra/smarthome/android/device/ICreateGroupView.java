@@ -5,13 +5,13 @@ import com.tuya.smart.sdk.bean.GroupDeviceBean;
 import java.util.List;
 
 /**
- * Group creation screen. hideView receives whether all devices are selected.
+ * Group creation screen. hideView receives whether there are devices to list.
  */
 public interface ICreateGroupView {
 
     void setAdapter(List<GroupDeviceBean> list);
 
-    void hideView(boolean isAllSelect);
+    void hideView(boolean hasDevices);
 
     void goBack();
 

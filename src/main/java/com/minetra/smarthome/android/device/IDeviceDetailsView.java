@@ -8,7 +8,7 @@ public interface IDeviceDetailsView {
 
     void updatedevName(String name);
 
-    void changeNetworkErrorTip(boolean isShow);
+    void changeNetworkErrorTip(boolean isConnected);
 
     void showNoAdminView();
 
@@ -16,7 +16,7 @@ public interface IDeviceDetailsView {
 
     void devInfoUpdateView();
 
-    void statusChangedTip(boolean isShow);
+    void statusChangedTip(boolean isOnline);
 
     void showInfraredView();
 

@@ -6,13 +6,13 @@ import com.minetra.smarthome.android.device.bean.GroupShareUserInfoBean;
 import java.util.List;
 
 /**
- * Share list screen. Each show method receives the list plus whether its section should be
- * visible.
+ * Share list screen. Each show method receives the list plus whether its rows show the delete
+ * checkboxes.
  */
 public interface IDeviceShareView {
     boolean getDeleteState();
 
-    void isShowGroupShareData(List<GroupShareUserInfoBean> list, boolean isVisible);
+    void isShowGroupShareData(List<GroupShareUserInfoBean> list, boolean isShowCheckbox);
 
-    void  isShowShareData(List<SharedUserInfoBean> list, boolean isVisible);
+    void  isShowShareData(List<SharedUserInfoBean> list, boolean isShowCheckbox);
 }

@@ -21,9 +21,9 @@ public interface ISwitchView {
 
     void devInfoUpdateView();
 
-    void statusChangedTip(boolean isShow);
+    void statusChangedTip(boolean isOnline);
 
-    void changeNetworkErrorTip(boolean isShow);
+    void changeNetworkErrorTip(boolean isOnline);
 
     void setEleSpaceShow(boolean isShow);
 

@@ -144,11 +144,11 @@ public class InfraredTopBoxDevStudyActivity extends DarkBaseActivity implements 
     }
 
     @Override
-    public void setCountdown(int minutes) {
-        // For minutes = 30 the text becomes study_tip_timer_txt + "(" + surplus + "30" + miao +
+    public void setCountdown(int seconds) {
+        // For seconds = 30 the text becomes study_tip_timer_txt + "(" + surplus + "30" + miao +
         // "）". The opening bracket is ASCII and the closing one is full-width.
-        String s = getString(R.string.surplus) + minutes + getString(R.string.miao) + "）";
-        tvStudyTipTimer.setText(Html.fromHtml(getString(R.string.study_tip_timer_txt) + "(" + s));
+        String remaining = getString(R.string.surplus) + seconds + getString(R.string.miao) + "）";
+        tvStudyTipTimer.setText(Html.fromHtml(getString(R.string.study_tip_timer_txt) + "(" + remaining));
 
     }
 

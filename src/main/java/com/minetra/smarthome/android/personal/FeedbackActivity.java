@@ -218,7 +218,7 @@ public class FeedbackActivity extends MyBaseActivity {
 
         final BaseRecyclerAdapter mainAdapter = new BaseRecyclerAdapter<DeviceBean>(recyclerView, deviceBeans, R.layout.recycler_feedback_dev_choose) {
             @Override
-            public void bindConvert(RecyclerViewHolder holder, int viewType, DeviceBean deviceBean, boolean isSelect) {
+            public void bindConvert(RecyclerViewHolder holder, int position, DeviceBean deviceBean, boolean isSelect) {
                 ImageView iv_device_checked = holder.getView(R.id.iv_device_choose_icon);
                 if (deviceIds.contains(deviceBean.getDevId())) {
                     iv_device_checked.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class FeedbackActivity extends MyBaseActivity {
 
         final BaseRecyclerAdapter<FeedbackTypeRespBean> mainAdapter = new BaseRecyclerAdapter<FeedbackTypeRespBean>(recyclerView, result, R.layout.recycler_feedback_type_click) {
             @Override
-            public void bindConvert(RecyclerViewHolder holder, int viewType, FeedbackTypeRespBean respBean, boolean isSelect) {
+            public void bindConvert(RecyclerViewHolder holder, int position, FeedbackTypeRespBean respBean, boolean isSelect) {
                 holder.setText(R.id.item_text, respBean.getType());
             }
         };

@@ -215,7 +215,7 @@ public class AutomationEditActivity extends MyBaseActivity implements IAutomatio
 
     @OnClick(R.id.tv_delete)
     public void goDelete() {
-        mAutomationEditPresenter.showChooseTempUnitPopup(sceneBean);
+        mAutomationEditPresenter.showDeleteConfirmPopup(sceneBean);
     }
 
     @Override

@@ -265,7 +265,7 @@ public class SceneEditActivity extends MyBaseActivity implements ISceneEditView 
 
     @OnClick(R.id.tv_delete)
     public void goDelete() {
-        mSceneEditPresenter.showChooseTempUnitPopup( sceneBean);
+        mSceneEditPresenter.showDeleteConfirmPopup( sceneBean);
     }
 
 }

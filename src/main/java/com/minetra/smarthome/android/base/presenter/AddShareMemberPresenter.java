@@ -75,8 +75,8 @@ public class AddShareMemberPresenter extends BasePresenter implements IDevListen
             }
 
             @Override
-            public void onError(String errorMsg, String errorCode) {
-                ToastUtil.showToast(mContext, errorCode);
+            public void onError(String errorCode, String errorMsg) {
+                ToastUtil.showToast(mContext, errorMsg);
                 L.d("执行到这", "errorMsg--" + errorMsg + "---errorCode--" + errorCode);
             }
         });

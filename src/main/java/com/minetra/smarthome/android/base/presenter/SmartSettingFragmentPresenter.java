@@ -51,9 +51,9 @@ public class SmartSettingFragmentPresenter extends BasePresenter{
         this.mView = mView;
     }
 
-    public void getSceneList(long hideId) {
-        L.d("执行到这","homeId"+String.valueOf(hideId));
-                TuyaHomeSdk.getSceneManagerInstance().getSceneList(hideId,new ITuyaResultCallback<List<SceneBean>>() {
+    public void getSceneList(long homeId) {
+        L.d("执行到这","homeId"+String.valueOf(homeId));
+                TuyaHomeSdk.getSceneManagerInstance().getSceneList(homeId,new ITuyaResultCallback<List<SceneBean>>() {
                         @Override
                         public void onSuccess(List<SceneBean> result) {
                             L.d("执行到这","getSceneList---onSuccess: " + JSON.toJSONString(result));

@@ -32,7 +32,7 @@ public interface IDeviceListFragmentView {
 
     void initDropFamily();
 
-    void setmWeatherData(String weather,String wendu,String updateTime,String airLevel,String city);
+    void setmWeatherData(String iconUrl,String weather,String temp,String humidity,String wind);
 
 
 }

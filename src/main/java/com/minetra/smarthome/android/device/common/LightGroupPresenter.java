@@ -278,18 +278,18 @@ public class LightGroupPresenter extends BasePresenter {
     /**
      * Floors. For example, max 1000, min 10, value 505 gives (495 / 990) * 100, which is 50.
      */
-    public int getValueToPercent(int max, int min, int fb) {
+    public int getValueToPercent(int max, int min, int value) {
         ///Math.floor(double num)此方法用于对小数部分进行舍入，无论小数部分大小，舍去。
 
-        return (int) Math.floor((intToDouble(fb) - intToDouble(min)) / (intToDouble(max) - intToDouble(min)) * 100);
+        return (int) Math.floor((intToDouble(value) - intToDouble(min)) / (intToDouble(max) - intToDouble(min)) * 100);
     }
 
     /**
      * Inverse mapping, floored. For example, max 1000, min 10, 50% gives 990 * 0.5 + 10, which is
      * 505.
      */
-    public int getPercentToValue(int max, int min, int fb) {
-        return (int) Math.floor((intToDouble(max) - intToDouble(min)) * (intToDouble(fb) / 100) + intToDouble(min));
+    public int getPercentToValue(int max, int min, int percent) {
+        return (int) Math.floor((intToDouble(max) - intToDouble(min)) * (intToDouble(percent) / 100) + intToDouble(min));
     }
 
     /**

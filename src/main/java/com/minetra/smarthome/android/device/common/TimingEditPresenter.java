@@ -27,11 +27,9 @@ public class TimingEditPresenter extends BasePresenter {
     /**
      * 添加定时
      */
-    public void addTimerWithTask(String devId, String loops, String date, Map<String, Object> task, String aliasName) {
+    public void addTimerWithTask(String taskName, String loops, String devId, Map<String, Object> dps, String time) {
 
-        // The SDK call takes date before loops, while this method's parameters list loops before
-        // date.
-        TuyaHomeSdk.getTimerManagerInstance().addTimerWithTask(devId, date, loops, task, aliasName, new IResultStatusCallback() {
+        TuyaHomeSdk.getTimerManagerInstance().addTimerWithTask(taskName, devId, loops, dps, time, new IResultStatusCallback() {
             @Override
             public void onSuccess() {
                 ToastUtil.showToast(mContext, mContext.getString(R.string.ty_ez_status_success));//添加定时成功
@@ -54,11 +52,10 @@ public class TimingEditPresenter extends BasePresenter {
     /**
      * 修改定时
      */
-    public void updateTimerWithTask(String devId, String timerId, String date, String loops, String task, String aliasName, boolean isOpen) {
+    public void updateTimerWithTask(String taskName, String loops, String devId, String timerId, String dpId, String time, boolean isOpen) {
         L.d("执行到这","定时Task");
-        // Unlike add, update takes the task as a string, plus a flag for whether the timer is
-        // enabled.
-        TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask(devId, timerId, date, loops, task, aliasName, isOpen, new IResultStatusCallback() {
+        // Unlike add, update takes one dp id and its value instead of a dps map.
+        TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask(taskName, loops, devId, timerId, dpId, time, isOpen, new IResultStatusCallback() {
             @Override
             public void onSuccess() {
                 ToastUtil.showToast(mContext, mContext.getString(R.string.update_success));

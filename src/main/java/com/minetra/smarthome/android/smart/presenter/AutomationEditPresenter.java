@@ -75,9 +75,9 @@ public class AutomationEditPresenter extends BasePresenter {
     }
 
     /**
-     * ice_cat is passed on to changeData, where it picks the label for the "$2" key.
+     * devType is passed on to changeData, where it picks the label for the "$2" key.
      */
-    public void setTermAdapter(RecyclerView recyclerView, List<SceneCondition> mList, String ice_cat) {
+    public void setTermAdapter(RecyclerView recyclerView, List<SceneCondition> mList, String devType) {
         conditionAdapter = new BaseRecyclerAdapter<SceneCondition>(recyclerView, mList, R.layout.recycler_scene_term_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, SceneCondition itemBean, boolean isLast) {
@@ -125,7 +125,7 @@ public class AutomationEditPresenter extends BasePresenter {
                     }
                 } else {
                     // expression values may be non-string (numbers, booleans)
-                    List list = changeData((List) itemBean.getExpr().get(0), ice_cat);
+                    List list = changeData((List) itemBean.getExpr().get(0), devType);
                     if (list.get(0).equals(mContext.getString(R.string.temperature))) {
                         holder.setBmp2Img(R.id.riv_term_img, FileUtils.getBmpFromLocal(itemBean.getEntitySubIds()));
                         // Operator and value are joined with no space, followed by the stored
@@ -226,9 +226,9 @@ public class AutomationEditPresenter extends BasePresenter {
 
 
     /**
-     * ice_cat is passed on to the Map-based changeData used for dpIssue rows.
+     * devType is passed on to the Map-based changeData used for dpIssue rows.
      */
-    public void setActionAdapter(RecyclerView recyclerView, List<SceneTask> mList, String ice_cat) {
+    public void setActionAdapter(RecyclerView recyclerView, List<SceneTask> mList, String devType) {
         adapter = new BaseRecyclerAdapter<SceneTask>(recyclerView, mList, R.layout.recycler_action_item) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int postion, SceneTask sceneTask, boolean type) {
@@ -251,29 +251,29 @@ public class AutomationEditPresenter extends BasePresenter {
                     textView.setVisibility(View.GONE);
                 }
 
-                String type1 = sceneTask.getActionExecutor();
-                if (type1.equals("ruleEnable")) {
+                String actionType = sceneTask.getActionExecutor();
+                if (actionType.equals("ruleEnable")) {
                     holder.setText(R.id.tv_action_data, mContext.getString(R.string.qiyong));
                     // The name and image come from the locally cached automation with this entity
                     // id. ruleTrigger below looks up the scene cache instead.
                     holder.setText(R.id.tv_action_name, mSceneSpHelper.getAutomationFromId(sceneTask.getEntityId()).getName());
                     L.d("执行", JSON.toJSONString(mSceneSpHelper.getAutomationFromId(sceneTask.getEntityId())));
                     Picasso.with(TuyaSdk.getApplication()).load(mSceneSpHelper.getAutomationFromId(sceneTask.getEntityId()).getBackground()).into((ImageView) holder.getView(R.id.iv_action_img));
-                } else if (type1.equals("ruleDisable")) {
+                } else if (actionType.equals("ruleDisable")) {
                     holder.setText(R.id.tv_action_data, mContext.getString(R.string.tingyong));
                     holder.setText(R.id.tv_action_name, mSceneSpHelper.getAutomationFromId(sceneTask.getEntityId()).getName());
                     L.d("执行", JSON.toJSONString(mSceneSpHelper.getAutomationFromId(sceneTask.getEntityId())));
                     Picasso.with(TuyaSdk.getApplication()).load(mSceneSpHelper.getAutomationFromId(sceneTask.getEntityId()).getBackground()).into((ImageView) holder.getView(R.id.iv_action_img));
-                } else if (type1.equals("appPushTrigger")) {
+                } else if (actionType.equals("appPushTrigger")) {
                     holder.setBitmapImage(R.id.iv_action_img, R.mipmap.img_action_remind);
                     holder.setText(R.id.tv_action_name, mContext.getString(R.string.message_center));
                     holder.setText(R.id.tv_action_data, mContext.getString(R.string.open));
-                } else if (type1.equals("ruleTrigger")) {
+                } else if (actionType.equals("ruleTrigger")) {
                     holder.setText(R.id.tv_action_data, mContext.getString(R.string.zhixing));
                     holder.setText(R.id.tv_action_name, mSceneSpHelper.getSceneFromId(sceneTask.getEntityId()).getName());
                     L.d("执行", JSON.toJSONString(mSceneSpHelper.getSceneFromId(sceneTask.getEntityId())));
                     Picasso.with(TuyaSdk.getApplication()).load(mSceneSpHelper.getSceneFromId(sceneTask.getEntityId()).getBackground()).into((ImageView) holder.getView(R.id.iv_action_img));
-                } else if (type1.equals("delay")) {
+                } else if (actionType.equals("delay")) {
                     holder.setBitmapImage(R.id.iv_action_img, R.mipmap.img_action_delay);
                     holder.setText(R.id.tv_action_name, mContext.getString(R.string.delay));
                     // Both values come from executorProperty. A missing entry turns into the text
@@ -281,7 +281,7 @@ public class AutomationEditPresenter extends BasePresenter {
                     String minutes = String.valueOf(sceneTask.getExecutorProperty().get("minutes"));
                     String seconds = String.valueOf(sceneTask.getExecutorProperty().get("seconds"));
                     holder.setText(R.id.tv_action_data, changeData(minutes, seconds));
-                } else if (type1.equals("dpIssue")) {
+                } else if (actionType.equals("dpIssue")) {
                     if (sceneTask.getDevIcon() == null) {
                         // A task without its own icon falls back to a URL saved in preferences
                         // under the entity id followed by "devUrl".
@@ -294,7 +294,7 @@ public class AutomationEditPresenter extends BasePresenter {
                         L.d("执行到这2", devIcon);
                     }
                     holder.setText(R.id.tv_action_name, sceneTask.getEntityName());
-                    holder.setText(R.id.tv_action_data, changeData(sceneTask.getExecutorProperty(), ice_cat));
+                    holder.setText(R.id.tv_action_data, changeData(sceneTask.getExecutorProperty(), devType));
                 }
             }
         };
@@ -379,7 +379,7 @@ public class AutomationEditPresenter extends BasePresenter {
      * keeps its key. For example, ["$temp", ">", "25"] gives [<temperature label>, ">", "25"].
      * Keys not listed here are shown as they are.
      */
-    public List<String> changeData(List<String> list, String ice_cat) {
+    public List<String> changeData(List<String> list, String devType) {
         list = new ArrayList<>(list);
         if (list.get(0).equals("$temp")) {
             list.set(0, mContext.getString(R.string.temperature));
@@ -399,9 +399,9 @@ public class AutomationEditPresenter extends BasePresenter {
             // "$2" depends on the category. "cz" gives the countdown label and "dj" gives the mode
             // label. Any other category leaves "$2" untouched, so the row falls to the generic
             // label:value branch.
-            if (ice_cat.equals("cz")) {
+            if (devType.equals("cz")) {
                 list.set(0, mContext.getString(R.string.count_down));
-            } else if (ice_cat.equals("dj")) {
+            } else if (devType.equals("dj")) {
                 list.set(0, mContext.getString(R.string.mode));
             }
         } else if (list.get(0).equals("$3")) {
@@ -552,7 +552,7 @@ public class AutomationEditPresenter extends BasePresenter {
      * Shows the delete confirmation for an automation. Confirming dismisses the sheet first and
      * then deletes the scene. Cancel only dismisses.
      */
-    public void showChooseTempUnitPopup(SceneBean sceneReqBean) {
+    public void showDeleteConfirmPopup(SceneBean sceneReqBean) {
         View popupView = LayoutInflater.from(mContext)
                 .inflate(R.layout.popupview_scence_delete_confirm_box, null);
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -63,9 +63,9 @@ public class EditTermPresenter extends BasePresenter {
         ActivityUtils.startActivityForResult(((Activity) mContext), intent, 4, 0, false);
     }
 
-    public void getPlaceFacadeBeanByLonLat( double lat, double lon) {
+    public void getPlaceFacadeBeanByLonLat( double lon, double lat) {
         // Coordinates go as decimal strings, for example 31.2 becomes "31.2".
-        TuyaHomeSdk.getSceneManagerInstance().getCityByLatLng(String.valueOf(lat), String.valueOf(lon), new ITuyaResultCallback<PlaceFacadeBean>() {
+        TuyaHomeSdk.getSceneManagerInstance().getCityByLatLng(String.valueOf(lon), String.valueOf(lat), new ITuyaResultCallback<PlaceFacadeBean>() {
             @Override
             public void onSuccess(PlaceFacadeBean placeFacadeBean) {
                 L.d("执行到这","PlaceFacadeBean=="+JSON.toJSONString(placeFacadeBean));

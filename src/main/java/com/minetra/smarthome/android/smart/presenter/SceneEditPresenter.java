@@ -419,7 +419,7 @@ public class SceneEditPresenter extends BasePresenter {
      * Shows a delete confirmation for the scene. Confirming dismisses the popup before starting
      * the deletion.
      */
-    public void showChooseTempUnitPopup(SceneBean sceneReqBean) {
+    public void showDeleteConfirmPopup(SceneBean sceneReqBean) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.popupview_scence_delete_confirm_box, null);
         final PopupWindow mPopWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         TextView title = (TextView) view.findViewById(R.id.temp_unit_title);
