@@ -210,11 +210,7 @@ public class AddTimingpresenter extends BasePresenter {
                             // Sends one remove request for each selected position. The view is
                             // updated and a message shown once every request has answered.
                             for (int i = 0; i < selectList.size(); i++) {
-                                boolean isLast = false;
-                                if (i == selectList.size() - 1) {
-                                    isLast = true;
-                                }
-                                removeTimerWithTask(mView.getDevId(), timerList.get(selectList.get(i)).getTimerId(), isLast);
+                                removeTimerWithTask(mView.getDevId(), timerList.get(selectList.get(i)).getTimerId());
                             }
                             // The selection is cleared right after the requests are sent, before
                             // any callback returns.
@@ -233,32 +229,27 @@ public class AddTimingpresenter extends BasePresenter {
     /**
      * 删除定时任务
      */
-    public void removeTimerWithTask(String gwId, String timerId, final boolean isLast) {
+    public void removeTimerWithTask(String gwId, String timerId) {
         TuyaHomeSdk.getTimerManagerInstance().removeTimerWithTask(gwId, gwId, timerId, new IResultStatusCallback() {
             @Override
             public void onSuccess() {
 
                 // The outcome is shown once every request of a batch has answered.
-                onDeleteFinished(isLast, null);
+                onDeleteFinished(null);
             }
 
             @Override
             public void onError(String s, String s1) {
-                onDeleteFinished(isLast, s1 == null ? "" : s1);
+                onDeleteFinished(s1 == null ? "" : s1);
             }
         });
     }
 
-    private void onDeleteFinished(boolean isLast, String errorMsg) {
+    private void onDeleteFinished(String errorMsg) {
         if (errorMsg != null) {
             deleteError = errorMsg;
         }
-        if (pendingDeletes > 0) {
-            pendingDeletes--;
-            if (pendingDeletes > 0) {
-                return;
-            }
-        } else if (!isLast) {
+        if (--pendingDeletes > 0) {
             return;
         }
         if (ProgressUtil.isShowLoading()) {

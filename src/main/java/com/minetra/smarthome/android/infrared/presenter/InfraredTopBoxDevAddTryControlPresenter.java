@@ -108,17 +108,15 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
                 if (iptv_type == 0) {
                     brand_id = "0";
                     brand_name = mContext.getString(R.string.customize);
-                    getOperatorsAreas();
                 } else if (iptv_type == 1) {
                     brand_id = (((Activity) mContext).getIntent().getStringExtra("brand_id"));
                     brand_name = (((Activity) mContext).getIntent().getStringExtra("brand_name"));
-                    getBrandsIptvs();
                 }
             } else {
                 brand_id = (((Activity) mContext).getIntent().getStringExtra("brand_id"));
                 brand_name = (((Activity) mContext).getIntent().getStringExtra("brand_name"));
-                getCategoriesBrands();
             }
+            requestRemoteIndexes();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,7 +145,8 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
                     L.d("执行到这", "token refreshed");
                     if (pendingIndexLookup) {
                         pendingIndexLookup = false;
-                        reloadRemoteIndexes();
+                        ProgressUtil.showLoading(mContext, "");
+                        requestRemoteIndexes();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -251,17 +250,18 @@ public class InfraredTopBoxDevAddTryControlPresenter extends BasePresenter {
         ActivityUtils.gotoActivity(((Activity) mContext), InfraredDeviceActivity.class, 0, true);
     }
 
-    private void reloadRemoteIndexes() {
+    /**
+     * Asks for the candidate remotes: by operator and area (iptv_type 0) or by IPTV brand (1) on
+     * the "cn" path, else by category and brand.
+     */
+    private void requestRemoteIndexes() {
         if (state_code.equals("cn") && country_code.equals("CN")) {
             if (iptv_type == 0) {
-                ProgressUtil.showLoading(mContext, "");
                 getOperatorsAreas();
             } else if (iptv_type == 1) {
-                ProgressUtil.showLoading(mContext, "");
                 getBrandsIptvs();
             }
         } else {
-            ProgressUtil.showLoading(mContext, "");
             getCategoriesBrands();
         }
     }
