@@ -70,7 +70,7 @@ public class SwitchGroupActivity extends MyBaseActivity implements ISwitchGroupV
         mSwitchGroupPresenter.onClickSwitch();
     }
 
-    @OnClick(R.id.rl_switch_settime)
+    @OnClick(R.id.iv_group_switch_settime)
     public  void onClickSwitchSettime() {
         mSwitchGroupPresenter.onClickSwitchSettime();
     }

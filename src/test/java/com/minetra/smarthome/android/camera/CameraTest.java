@@ -10,6 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -135,6 +138,8 @@ public class CameraTest {
             SystemClock.sleep(20);
             idle(0);
         }
+        Bitmap thumb = ((BitmapDrawable) ((ImageView) row(grid, 0).findViewById(R.id.iv_camera_album_item)).getDrawable()).getBitmap();
+        assertTrue(thumb.getWidth() < BitmapFactory.decodeFile(new File(photos, photo).getPath()).getWidth());
         row(grid, 0).performClick();
         PhotoViewerActivity viewer = startNext(album, PhotoViewerActivity.class);
         assertEquals(text(row(grid, 0), R.id.tv_camera_album_item_name), text(viewer, R.id.tv_title));

@@ -322,7 +322,7 @@ public class FileUtils {
         Bitmap bitmap = null;
         if (!envIsOk)
             return bitmap;
-        String path = strSDPath + appName + fileFolder + filename + ".jpg";
+        String path = strSDPath + appName + "/" + fileFolder + "/" + filename + picFormat;
         File file = new File(path);
         if (!file.exists()) {
             return bitmap;

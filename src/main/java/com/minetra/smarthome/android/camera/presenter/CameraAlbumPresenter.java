@@ -63,6 +63,9 @@ public class CameraAlbumPresenter extends BasePresenter {
         videoPath = intent.getStringExtra("videoPath");
         L.d("执行到这", "图片路径：" + picPath + "====录像路径：" + videoPath);
         ProgressUtil.isShowLoading();
+        // The grids show thumbnails, so files are decoded at a quarter of their size.
+        bitmapOptions = new BitmapFactory.Options();
+        bitmapOptions.inSampleSize = 4;
         // Decoding every file blocks, so both scans run off the main thread and reach the view
         // only through mHandler messages. Photos are scanned first, so message 1 or 2 is sent
         // before 3 or 4.

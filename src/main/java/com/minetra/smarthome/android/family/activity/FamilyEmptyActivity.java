@@ -34,7 +34,7 @@ public class FamilyEmptyActivity extends BaseActivity {
         unbinder.unbind();
     }
 
-    @OnClick(R.id.settings_logout)
+    @OnClick(R.id.activity_family_logout_btn)
     public void onLogoutClick() {
         // Both logout callbacks are empty, and reLogin runs right away without waiting for either.
         TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
@@ -51,7 +51,7 @@ public class FamilyEmptyActivity extends BaseActivity {
         LoginHelper.reLogin(FamilyEmptyActivity.this, false);
     }
 
-    @OnClick(R.id.family_empty_tv)
+    @OnClick(R.id.activity_family_empty_btn)
     public void onFamilyEmptyClick() {
         Intent intent = new Intent(FamilyEmptyActivity.this, FamilyAddActivity.class);
         // Tells FamilyAddActivity through empty_family_key that it was started from this screen.
